@@ -1,0 +1,45 @@
+package com.syrovio.main.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class PaySuccessActivityModule_ProvidePaySuccessRetrofitFactory implements Factory<Retrofit> {
+  private final PaySuccessActivityModule module;
+
+  private final Provider<Retrofit.Builder> builderProvider;
+
+  private final Provider<OkHttpClient> clientProvider;
+
+  public PaySuccessActivityModule_ProvidePaySuccessRetrofitFactory(PaySuccessActivityModule module,
+      Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Both dependencies are fetched on every get(); @ActivityScope caching comes from the
+    // component wrapping this factory.
+    return providePaySuccessRetrofit(module, builderProvider.get(), clientProvider.get());
+  }
+
+  public static PaySuccessActivityModule_ProvidePaySuccessRetrofitFactory create(
+      PaySuccessActivityModule module, Provider<Retrofit.Builder> builderProvider,
+      Provider<OkHttpClient> clientProvider) {
+    return new PaySuccessActivityModule_ProvidePaySuccessRetrofitFactory(module, builderProvider, clientProvider);
+  }
+
+  public static Retrofit providePaySuccessRetrofit(PaySuccessActivityModule module,
+      Retrofit.Builder builder, OkHttpClient client) {
+    // A null Retrofit from the module is rejected with a NullPointerException carrying this
+    // message.
+    return Preconditions.checkNotNull(module.providePaySuccessRetrofit(builder, client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,91 @@
+package com.syrovio.mine.contract;
+
+import com.syrovio.common_library.base.BasePresenter;
+import com.syrovio.common_library.base.BaseView;
+import com.syrovio.common_library.bean.response.GradeBean;
+import com.syrovio.common_library.bean.response.ProvinceAndCityBean;
+import com.syrovio.common_library.bean.response.UpdateNameInfoBean;
+import com.syrovio.common_library.bean.response.UploadImageBean;
+
+import java.io.File;
+
+import retrofit2.Response;
+
+/**
+ * Contract for the profile settings screen, covering image uploads, student and teacher profile
+ * updates, and the province, city and grade lists.
+ */
+public interface SettingContract {
+
+    interface View extends BaseView {
+
+        void uploadHeaderImageSuccess(Response<UploadImageBean> response);
+
+        void uploadHeaderImageError(Response<UploadImageBean> response);
+
+        void uploadHeaderImageFailed();
+
+        void uploadQualificationCertificateSuccess(Response<UploadImageBean> response);
+
+        void uploadQualificationCertificateError(Response<UploadImageBean> response);
+
+        void uploadQualificationCertificateFailed();
+
+        /**
+         * The submitted field values are echoed back on success so the view can show them without
+         * reloading the profile.
+         */
+        void updateStudentInfoSuccess(Response<UpdateNameInfoBean> response, String userName, String gender, String birthday, String hometownProvince, String hometownCity, String school, String grade, String introduction);
+
+        void updateStudentInfoError(Response<UpdateNameInfoBean> response);
+
+        void updateStudentInfoFailed();
+
+        /**
+         * The teacher variant echoes a different set of fields: teaching place, subject, title and
+         * ID number in place of hometown and grade.
+         */
+        void updateTeacherInfoSuccess(Response<UpdateNameInfoBean> response, String userName, String gender, String birthday, String teachingProvince, String teachingCity, String school, String subject, String introduction, String title, String idNumber);
+
+        void updateTeacherInfoError(Response<UpdateNameInfoBean> response);
+
+        void updateTeacherInfoFailed();
+
+        void getProvinceAndCitySuccess(Response<ProvinceAndCityBean> response);
+
+        void getProvinceAndCityError(Response<ProvinceAndCityBean> response);
+
+        void getProvinceAndCityFailed();
+
+        void getGradeSuccess(Response<GradeBean> response);
+
+        void getGradeError(Response<GradeBean> response);
+
+        void getGradeFailed();
+    }
+
+
+    interface Presenter extends BasePresenter<View> {
+
+        void uploadHeaderImage(File imageFile);
+
+        void uploadQualificationCertificate(File imageFile);
+
+        /**
+         * Parameter order must match updateStudentInfoSuccess, since the presenter forwards the
+         * same values back.
+         */
+        void updateStudentInfo(String userName, String gender, String birthday, String hometownProvince, String hometownCity, String school, String grade, String introduction);
+
+        /**
+         * Parameter order must match updateTeacherInfoSuccess, since the presenter forwards the
+         * same values back.
+         */
+        void updateTeacherInfo(String userName, String gender, String birthday, String teachingProvince, String teachingCity, String school, String subject, String introduction, String title, String idNumber);
+
+        void getProvinceAndCity();
+
+        void getGrade();
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.syrovio.mine.module;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory that exposes the module's stored Activity to the graph.
+ */
+public final class MySubmitQuestionActivityModule_ProvideActivityFactory implements Factory<Activity> {
+  private final MySubmitQuestionActivityModule module;
+
+  public MySubmitQuestionActivityModule_ProvideActivityFactory(MySubmitQuestionActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Activity get() {
+    return provideActivity(module);
+  }
+
+  public static MySubmitQuestionActivityModule_ProvideActivityFactory create(MySubmitQuestionActivityModule module) {
+    return new MySubmitQuestionActivityModule_ProvideActivityFactory(module);
+  }
+
+  public static Activity provideActivity(MySubmitQuestionActivityModule instance) {
+    // The module keeps whatever Activity its constructor got, so a null there fails here at
+    // injection time.
+    return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
