@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.base.BaseApplication;
@@ -24,6 +25,7 @@ import com.syrovio.login.presenter.ChooseRolePreseneter;
 /**
  * 描述:选择用户角色页面
  */
+@Route(path = "/ChooseRoleActivity/service")
 public class ChooseRoleActivity extends BaseMVPActivity<ChooseRolePreseneter> implements ChooseRoleContract.View, View.OnClickListener {
 
     /**

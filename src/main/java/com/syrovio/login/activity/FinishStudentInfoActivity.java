@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.adapter.CityAdapter;
 import com.syrovio.common_library.adapter.GradeAdapter;
@@ -48,6 +49,7 @@ import retrofit2.Response;
  * Form for completing a student's profile: name, grade, province and city. Only one dropdown panel
  * is open at a time, and each arrow's selected state records whether its panel is open.
  */
+@Route(path = "/FinishStudentInfoActivity/service")
 public class FinishStudentInfoActivity extends BaseMVPActivity<FinishStudentInfoPreseneter> implements FinishStudentInfoContract.View, View.OnClickListener{
 
     @BindView(R2.id.iv_toolbar_left)

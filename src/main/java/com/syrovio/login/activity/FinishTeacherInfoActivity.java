@@ -23,6 +23,7 @@ import butterknife.BindView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.adapter.CityAdapter;
@@ -66,6 +67,7 @@ import retrofit2.Response;
 /**
  * 功能描述: 完善信息(老师)
  */
+@Route(path = "/FinishTeacherInfoActivity/service")
 public class FinishTeacherInfoActivity extends BaseMVPActivity<FinishTeacherInfoPreseneter> implements FinishTeacherInfoContract.View, View.OnClickListener {
     @BindView(R2.id.rl_confirm)
     RelativeLayout rl_confirm;

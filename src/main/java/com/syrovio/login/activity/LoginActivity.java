@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.base.BaseApplication;
@@ -28,6 +29,7 @@ import com.syrovio.login.presenter.LoginPreseneter;
  * Phone entry screen: checks the number locally and hands it to the verify code route; the real
  * login happens elsewhere.
  */
+@Route(path = "/LoginActivity/service")
 public class LoginActivity extends BaseMVPActivity<LoginPreseneter> implements LoginContract.View, View.OnClickListener {
 
     @BindView(R2.id.et_login_phone)

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.base.BaseApplication;
 import com.syrovio.common_library.base.BaseMVPActivity;
@@ -47,6 +48,7 @@ import retrofit2.Response;
  * Screen where the user enters the SMS code sent to phone; it requests the code on open and logs
  * in once the code field reports it is complete.
  */
+@Route(path = "/VerifyCodeActivity/service")
 public class VerifyCodeActivity extends BaseMVPActivity<VerifyCodePreseneter> implements
         VerifyCodeContract.View, View.OnClickListener , CodeEditText.OnTextFinishListener{
     @BindView(R2.id.iv_toolbar_left)
