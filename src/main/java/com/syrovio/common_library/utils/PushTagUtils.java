@@ -1,6 +1,7 @@
 package com.syrovio.common_library.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -25,7 +26,7 @@ public class PushTagUtils {
         tags.add(phone);
         tags.add(userId);
         JPushInterface.setTags(context, SEQUENCE_SET_TAGS, tags);
-        SharePreUtils.putPreString(context, SP_PUSH_TAG, String.join(",", tags));
+        SharePreUtils.putPreString(context, SP_PUSH_TAG, TextUtils.join(",", tags));
     }
 
     /**
