@@ -44,17 +44,15 @@ public class StartTest extends AppTest {
         assertEquals("13800001111", phone.getText().toString());
 
         phone.setText("");
-        login.findViewById(R.id.rl_next).performClick();
+        tap(login.findViewById(R.id.rl_next));
         assertEquals("请输入手机号", lastToast());
 
-        idle(1000);
         phone.setText("2380000111");
-        login.findViewById(R.id.rl_next).performClick();
+        tap(login.findViewById(R.id.rl_next));
         assertEquals("手机号码格式有误", lastToast());
 
-        idle(1000);
         phone.setText("13800001111");
-        login.findViewById(R.id.rl_next).performClick();
+        tap(login.findViewById(R.id.rl_next));
         Intent next = nextStarted();
         assertEquals(VerifyCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800001111", next.getStringExtra("phone"));
@@ -63,7 +61,7 @@ public class StartTest extends AppTest {
     @Test
     public void protocolLinkLoadsProtocolPage() {
         LoginActivity login = openLoginFromSplash();
-        login.findViewById(R.id.tv_protocal).performClick();
+        tap(login.findViewById(R.id.tv_protocal));
         UserProtocolActivity protocol = follow(UserProtocolActivity.class);
         WebView web = protocol.findViewById(R.id.webview);
         assertEquals(ConstantUtils.USER_PROTOCOL_URL, shadowOf(web).getLastLoadedUrl());

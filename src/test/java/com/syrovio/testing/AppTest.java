@@ -7,17 +7,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
+import com.syrovio.common_library.utils.AppUtil;
+import com.syrovio.stub.BackendServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Base of the app's tests: the app starts from its manifest (BaseApplication, ARouter with the
@@ -26,6 +30,18 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The backend stand-in, one per test run; ConstantUtils.HOST points at it. */
+    protected static final BackendServer server = BackendServer.start(0);
+
+    static {
+        System.setProperty("syrovio.host", server.url());
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
     protected Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -33,6 +49,13 @@ public abstract class AppTest {
     /** Runs the main looper's tasks, including delayed ones, up to the given time. */
     protected void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps a view as a person would: after the app's double-tap guard (500 ms) has passed. */
+    protected void tap(android.view.View view) {
+        idle(600);
+        view.performClick();
+        idle(0);
     }
 
     /** The next activity the app started (through ARouter, from any context), or null. */
@@ -58,14 +81,36 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Lets the app's requests and the main looper run until the condition holds (10 s at most). */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            idle(50);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     protected String lastToast() {
         idle(0);
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** ARouter keeps static state; each test's Application starts it again. */
+    /**
+     * A process keeps static state that a new process would not have: ARouter's (each test's
+     * Application starts it again) and the double-tap guard's last tap time.
+     */
     @After
-    public void resetRouter() throws Exception {
+    public void resetProcessState() throws Exception {
+        Field lastClick = AppUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
                 "com.alibaba.android.arouter.launcher._ARouter"}) {
             Field field = Class.forName(name).getDeclaredField("hasInit");

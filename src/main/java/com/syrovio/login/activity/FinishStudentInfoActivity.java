@@ -150,6 +150,7 @@ public class FinishStudentInfoActivity extends BaseMVPActivity<FinishStudentInfo
     }
 
     private void initEventListener(){
+        iv_toolbar_left.setOnClickListener(this);
         rl_grade.setOnClickListener(this);
         rl_province.setOnClickListener(this);
         rl_city.setOnClickListener(this);
