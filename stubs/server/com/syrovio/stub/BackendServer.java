@@ -124,6 +124,16 @@ public final class BackendServer {
     }
 
     /**
+     * Signs the user of phone in as the sign-in API does (without the SMS round) and answers the
+     * new token.
+     */
+    public String token(String phone) {
+        synchronized (store) {
+            return store.signIn(phone).token;
+        }
+    }
+
+    /**
      * How many files the server keeps (the uploads, and the APK of a version set by a test).
      */
     public int uploadCount() {

@@ -16,6 +16,12 @@ public class ConstantUtils {
     public static final String LOCAL_HOST = System.getProperty("syrovio.local_host", HOST);
 
     /**
+     * The geocoder's developer key (ak), a setting as well: the system property syrovio.local_ak,
+     * empty by default (the geocoder on this machine needs none).
+     */
+    public static final String LOCAL_AK = System.getProperty("syrovio.local_ak", "");
+
+    /**
      * The user agreement page, served by the backend.
      */
     public static final String USER_PROTOCOL_URL = HOST + "protocol.html";

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.adapter.SchoolAdapter;
 import com.syrovio.common_library.adapter.TeacherAdapter;
@@ -29,9 +30,9 @@ import com.syrovio.common_library.bean.response.UploadImageBean;
 import com.syrovio.common_library.bean.response.WorkSpaceBean;
 import com.syrovio.common_library.bean.response.WorksTypeBean;
 import com.syrovio.common_library.utils.AlbumUtils;
+import com.syrovio.common_library.utils.AppFileUtils;
 import com.syrovio.common_library.utils.AppUtil;
 import com.syrovio.common_library.utils.EventUtils;
-import com.syrovio.common_library.utils.FileUtils;
 import com.syrovio.common_library.utils.ImageLoader;
 import com.syrovio.common_library.utils.SpUtils;
 import com.syrovio.common_library.utils.ToastUtils;
@@ -70,6 +71,7 @@ import top.zibin.luban.OnCompressListener;
  * Description:
  * 发布作品
  */
+@Route(path = "/AddActivity/service")
 public class AddActivity extends BaseMVPActivity<AddPreseneter>implements AddContract.View, View.OnClickListener{
 
     //返回
@@ -203,8 +205,8 @@ public class AddActivity extends BaseMVPActivity<AddPreseneter>implements AddCon
         rxPermissions = new RxPermissions(this);
 
         // 首先保证该应用的路径存在，如果不存在，则创建
-        if (tempFile == null && FileUtils.isSDCardAvailable()){
-            FileUtils.createDirs(Environment.getExternalStorageDirectory() + File.separator + "Com_Art_Comment_Temp");
+        if (tempFile == null && AppFileUtils.isSDCardAvailable()){
+            AppFileUtils.createDirs(Environment.getExternalStorageDirectory() + File.separator + "Com_Art_Comment_Temp");
              tempFile = new File(Environment.getExternalStorageDirectory() + File.separator + "Com_Art_Comment_Temp",
                     "com_syrovio_comment_work_image.jpg");
         }

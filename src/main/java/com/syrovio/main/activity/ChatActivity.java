@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.adapter.CommonAdapter;
 import com.syrovio.common_library.base.BaseApplication;
@@ -65,6 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Response;
 
+@Route(path = "/ChatActivity/service")
 public class ChatActivity extends BaseMVPActivity<ChatPreseneter> implements ChatContract.View, View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener {
 

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.base.BaseApplication;
 import com.syrovio.common_library.base.BaseMVPActivity;
@@ -51,6 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
+@Route(path = "/PersonalDetailActivity/service")
 public class PersonalDetailActivity extends BaseMVPActivity<PersonalDetailPreseneter> implements PersonalDetailContract.View, View.OnClickListener {
 
     @BindView(R2.id.iv_toolbar_left)
@@ -382,6 +384,7 @@ public class PersonalDetailActivity extends BaseMVPActivity<PersonalDetailPresen
                 } else {
                     tv_student_attention.setText("+ 关注");
                 }
+                rl_student_attention.setSelected(personDetailInfoBean.isIs_followed());
                 rl_question.setVisibility(View.GONE);
                 rl_teacher_attention.setVisibility(View.GONE);
                 // When viewing your own profile, the follow and question buttons are hidden.

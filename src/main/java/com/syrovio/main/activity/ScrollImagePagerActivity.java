@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.syrovio.common_library.base.BaseActivity;
 import com.syrovio.common_library.custom.HackyViewPager;
 import com.syrovio.common_library.utils.ToastUtils;
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 /**
  * 滑动查看图片 类
  */
+@Route(path = "/ScrollImagePagerActivity/service")
 public class ScrollImagePagerActivity extends BaseActivity {
 
 

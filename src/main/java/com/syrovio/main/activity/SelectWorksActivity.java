@@ -12,6 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.syrovio.common_library.adapter.SelectWorksGridAdapter;
 import com.syrovio.common_library.base.BaseApplication;
 import com.syrovio.common_library.base.BaseMVPActivity;
@@ -32,6 +34,7 @@ import retrofit2.Response;
 /**
  * 选择图库中的图片 类
  */
+@Route(path = "/SelectWorksActivity/service")
 public class SelectWorksActivity extends BaseMVPActivity<SelectWorksPreseneter> implements SelectWorksContract.View, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.adapter.WorksTypeAdapter;
 import com.syrovio.common_library.base.BaseApplication;
@@ -67,6 +68,7 @@ import top.zibin.luban.OnCompressListener;
 /**
  * 描述：向他提问界面
  */
+@Route(path = "/TowardsItQuestionActivity/service")
 public class TowardsItQuestionActivity extends BaseMVPActivity<TowardsItQuestionPreseneter> implements TowardsItQuestionContract.View, View.OnClickListener {
 
     @BindView(R.id.iv_toolbar_left)

@@ -32,9 +32,9 @@ public interface MainContract {
         void checkUpdate();
 
         /**
-         * The location is given as province, city and district strings; the result arrives in
-         * getLocalCity.
+         * Asks the geocoder for the place at location ("latitude,longitude"), answered in output
+         * format with developer key ak; the result arrives in getLocalCitySuccess.
          */
-        void getLocalCity(String province, String city, String district);
+        void getLocalCity(String output, String location, String ak);
     }
 }

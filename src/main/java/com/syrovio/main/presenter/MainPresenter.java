@@ -37,8 +37,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements
     }
 
     @Override
-    public void getLocalCity(String appKey, String sign, String format) {
-        addSubscribe(NetUtils.postMethod(localHttpApi.getLocalCity(appKey, sign, format),
+    public void getLocalCity(String output, String location, String ak) {
+        addSubscribe(NetUtils.postMethod(localHttpApi.getLocalCity(output, location, ak),
                 context, mView,
                 new NetUtils.BaseNetListener<LocalCityBean>() {
                     @Override

@@ -3,10 +3,12 @@ package com.syrovio.main.provider;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syrovio.common_library.inter.MainService;
 import com.syrovio.common_library.utils.AppActivityTaskManager;
 import com.syrovio.main.activity.MainActivity;
 
+@Route(path = "/main/service")
 public class MainProvider implements MainService {
     @Override
     public void finishMainActivity() {

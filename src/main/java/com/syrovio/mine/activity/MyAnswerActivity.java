@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syrovio.common_library.adapter.MyAnswerAdapter;
 import com.syrovio.common_library.base.BaseApplication;
 import com.syrovio.common_library.base.BaseMVPActivity;
@@ -27,6 +28,7 @@ import com.syrovio.mine.presenter.MyAnswerPreseneter;
 import retrofit2.Response;
 
 /*我的回复*/
+@Route(path = "/MyAnswerActivity/service")
 public class MyAnswerActivity extends BaseMVPActivity<MyAnswerPreseneter> implements MyAnswerContract.View, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
 

@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.adapter.MyAnswerDetailAdapter;
 import com.syrovio.common_library.base.BaseApplication;
@@ -60,6 +61,7 @@ import retrofit2.Response;
 /**
  *    desc  : 收到的提问回复
  */
+@Route(path = "/MyAnswerDetailActivity/service")
 public class MyAnswerDetailActivity extends BaseMVPActivity<MyAnswerDetailPreseneter> implements MyAnswerDetailContract.View,
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener{
     /**

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syrovio.common_library.adapter.MyCommentAdapter;
 import com.syrovio.common_library.base.BaseApplication;
 import com.syrovio.common_library.base.BaseMVPActivity;
@@ -30,6 +31,7 @@ import retrofit2.Response;
  * 我的评论
  */
 
+@Route(path = "/MyCommentActivity/service")
 public class MyCommentActivity extends BaseMVPActivity<MyCommentPreseneter>
         implements MyCommentContract.View,
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {

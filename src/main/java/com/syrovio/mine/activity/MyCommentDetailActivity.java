@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.adapter.MyCommentDetailAdapter;
 import com.syrovio.common_library.base.BaseApplication;
@@ -54,6 +55,7 @@ import retrofit2.Response;
 /*
  * 我的评论详情
  */
+@Route(path = "/MyCommentDetailActivity/service")
 public class MyCommentDetailActivity extends BaseMVPActivity<MyCommentDetailPreseneter> implements
         MyCommentDetailContract.View, SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener {
@@ -476,10 +478,9 @@ public class MyCommentDetailActivity extends BaseMVPActivity<MyCommentDetailPres
                         myCommentMultipleItemList.get(position).getData().getVoice().setPlayState(0);
                     }
                 } else {//其它效果取消播放状态
-                    // This branch reads index position, not i, so the other items' play states are
-                    // never reset here, and the same item is checked on every pass.
-                    if (myCommentMultipleItemList.get(position).getData().getVoice().getPlayState() == 1) {
-                        myCommentMultipleItemList.get(position).getData().getVoice().setPlayState(0);
+                    if (myCommentMultipleItemList.get(i).getData().getVoice() != null
+                            && myCommentMultipleItemList.get(i).getData().getVoice().getPlayState() == 1) {
+                        myCommentMultipleItemList.get(i).getData().getVoice().setPlayState(0);
                     }
 
                 }

@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.adapter.MyQuestionChatMessageAdapter;
 import com.syrovio.common_library.base.BaseApplication;
@@ -61,6 +62,7 @@ import retrofit2.Response;
  * Question-detail screen: loads one question with its replies, plays paid voice replies, and
  * offers payment for unpaid ones. Payment success arrives back through EventBus.
  */
+@Route(path = "/MyQuestionDetialActivity/service")
 public class MyQuestionDetialActivity extends BaseMVPActivity<MyQuestionDetialPreseneter> implements MyQuestionDetialContract.View, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R2.id.iv_toolbar_left)

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syrovio.common_library.adapter.MySubmitQuestionAdapter;
 import com.syrovio.common_library.base.BaseApplication;
 import com.syrovio.common_library.base.BaseMVPActivity;
@@ -30,6 +31,7 @@ import retrofit2.Response;
  * Screen listing the questions the user has submitted; the list is reloaded by pull-to-refresh,
  * and load-more stays off until the first refresh completes.
  */
+@Route(path = "/MySubmitQuestionActivity/service")
 public class MySubmitQuestionActivity extends BaseMVPActivity<MySubmitQuestionPreseneter> implements MySubmitQuestionContract.View,View.OnClickListener,SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R2.id.iv_toolbar_left)

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syrovio.common_library.adapter.NoScrollGridAdapter;
 import com.syrovio.common_library.base.BaseApplication;
 import com.syrovio.common_library.base.BaseMVPActivity;
@@ -35,6 +36,7 @@ import retrofit2.Response;
  * Grid of the user's works; it is reloaded on pull-to-refresh and whenever a CreateWorkSuccess
  * event arrives.
  */
+@Route(path = "/MyWorkActivity/service")
 public class MyWorkActivity extends BaseMVPActivity<MyWorkPreseneter> implements MyWorkContract.View,View.OnClickListener ,SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R2.id.iv_toolbar_left)

@@ -1,0 +1,232 @@
+package com.syrovio.main.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syrovio.common_library.base.BaseApplication;
+import com.syrovio.common_library.base.BaseMVPActivity;
+import com.syrovio.common_library.bean.response.LocalCityBean;
+import com.syrovio.common_library.bean.response.UpdateVersionBean;
+import com.syrovio.common_library.utils.ConstantUtils;
+import com.syrovio.common_library.utils.SharePreUtils;
+import com.syrovio.common_library.utils.SpUtils;
+import com.syrovio.main.R;
+import com.syrovio.main.R2;
+import com.syrovio.main.component.DaggerMainActivityComponent;
+import com.syrovio.main.contract.MainContract;
+import com.syrovio.main.module.MainActivityModule;
+import com.syrovio.main.presenter.MainPresenter;
+import com.syrovio.main.tab.AttentionFragment;
+import com.syrovio.main.tab.CenterFragment;
+import com.syrovio.main.tab.HomeFragment;
+import com.syrovio.main.tab.MessageFragment;
+import com.syrovio.main.tab.MineFragment;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.functions.Consumer;
+
+import retrofit2.Response;
+
+/**
+ * The main screen: five tabs (home, follows, the centre publish tab, messages, mine) over a bottom
+ * bar. Each tab's fragment is made the first time it is tapped and then hidden and shown, so a tab
+ * keeps its state. At start the device's last known location is looked up by the geocoder, and
+ * the city found is stored as the local city and shown by the home tab's same-city feed.
+ */
+@Route(path = "/MainActivity/service")
+public class MainActivity extends BaseMVPActivity<MainPresenter> implements MainContract.View, View.OnClickListener {
+
+    /**
+     * The dim layer over the whole screen; the comments screen fades it in and out.
+     */
+    public static ImageView iv_all_2;
+
+    @BindView(R2.id.ll_tab_home)
+    LinearLayout ll_tab_home;
+    @BindView(R2.id.ll_tab_attention)
+    LinearLayout ll_tab_attention;
+    @BindView(R2.id.rl_tab_center)
+    RelativeLayout rl_tab_center;
+    @BindView(R2.id.ll_tab_message)
+    LinearLayout ll_tab_message;
+    @BindView(R2.id.ll_tab_mine)
+    LinearLayout ll_tab_mine;
+
+    private HomeFragment mHomeFragment;
+    private AttentionFragment mAttentionFragment;
+    private CenterFragment mCenterFragment;
+    private MessageFragment mMessageFragment;
+    private MineFragment mMineFragment;
+    private Fragment mCurrentFragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.common_activity_main;
+    }
+
+    @Override
+    protected void initInject() {
+        DaggerMainActivityComponent.builder()
+                .appComponent(BaseApplication.getAppComponent())
+                .mainActivityModule(new MainActivityModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    protected void initialize() {
+        iv_all_2 = findViewById(R.id.iv_all_2);
+        ll_tab_home.setOnClickListener(this);
+        ll_tab_attention.setOnClickListener(this);
+        rl_tab_center.setOnClickListener(this);
+        ll_tab_message.setOnClickListener(this);
+        ll_tab_mine.setOnClickListener(this);
+
+        showTab(R.id.ll_tab_home);
+        getLocalCity();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = view.getId();
+        showTab(i);
+        if (i == R.id.rl_tab_center) {
+            ARouter.getInstance().build("/AddActivity/service")
+                    .withBoolean("isFromMyWork", false)
+                    .navigation();
+        }
+    }
+
+    /**
+     * Shows the fragment of the tab with the given id and marks that tab selected.
+     */
+    private void showTab(int id) {
+        Fragment fragment = getTabFragment(id);
+        ll_tab_home.setSelected(id == R.id.ll_tab_home);
+        ll_tab_attention.setSelected(id == R.id.ll_tab_attention);
+        rl_tab_center.setSelected(id == R.id.rl_tab_center);
+        ll_tab_message.setSelected(id == R.id.ll_tab_message);
+        ll_tab_mine.setSelected(id == R.id.ll_tab_mine);
+        if (fragment == mCurrentFragment) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mCurrentFragment != null) {
+            transaction.hide(mCurrentFragment);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_content, fragment);
+        }
+        transaction.commit();
+        mCurrentFragment = fragment;
+    }
+
+    private Fragment getTabFragment(int id) {
+        if (id == R.id.ll_tab_attention) {
+            if (mAttentionFragment == null) mAttentionFragment = new AttentionFragment();
+            return mAttentionFragment;
+        } else if (id == R.id.rl_tab_center) {
+            if (mCenterFragment == null) mCenterFragment = new CenterFragment();
+            return mCenterFragment;
+        } else if (id == R.id.ll_tab_message) {
+            if (mMessageFragment == null) mMessageFragment = new MessageFragment();
+            return mMessageFragment;
+        } else if (id == R.id.ll_tab_mine) {
+            if (mMineFragment == null) mMineFragment = new MineFragment();
+            return mMineFragment;
+        }
+        if (mHomeFragment == null) mHomeFragment = new HomeFragment();
+        return mHomeFragment;
+    }
+
+    /**
+     * With the location permission, asks the geocoder for the city of the device's last known
+     * location ("latitude,longitude").
+     */
+    private void getLocalCity() {
+        new RxPermissions(this)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean granted) throws Exception {
+                        Location location = granted ? getLastKnownLocation() : null;
+                        if (location != null) {
+                            mPresenter.getLocalCity("json",
+                                    location.getLatitude() + "," + location.getLongitude(),
+                                    ConstantUtils.LOCAL_AK);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The newest fix any enabled provider has, or null.
+     */
+    @SuppressLint("MissingPermission")
+    private Location getLastKnownLocation() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        for (String provider : locationManager.getProviders(true)) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location != null && (best == null || location.getTime() > best.getTime())) {
+                best = location;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * Status 0 means the geocoder found the place: its city becomes the local city.
+     */
+    @Override
+    public void getLocalCitySuccess(Response<LocalCityBean> response) {
+        LocalCityBean bean = response.body();
+        if (bean != null && bean.getStatus() == 0) {
+            String city = bean.getResult().getAddressComponent().getCity();
+            SharePreUtils.putPreString(this, SpUtils.SP_LOCAL_CITY, city);
+            if (mHomeFragment != null) mHomeFragment.updateCity(city);
+        }
+    }
+
+    /**
+     * Without an answer the local city stays as it was.
+     */
+    @Override
+    public void getLocalCityError(Response<LocalCityBean> response) {
+    }
+
+    @Override
+    public void getLocalCityFailed() {
+    }
+
+    /**
+     * The main screen does not start the update check yet, so these have nothing to do.
+     */
+    @Override
+    public void checkUpdateSuccess(Response<UpdateVersionBean> response) {
+    }
+
+    @Override
+    public void checkUpdateError(Response<UpdateVersionBean> response) {
+    }
+
+    @Override
+    public void checkUpdateFailed() {
+    }
+}

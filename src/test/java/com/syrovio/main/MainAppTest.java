@@ -1,0 +1,172 @@
+package com.syrovio.main;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.syrovio.common_library.adapter.HomeAdapter;
+import com.syrovio.common_library.bean.response.HomeBean;
+import com.syrovio.common_library.utils.AppUtil;
+import com.syrovio.common_library.utils.SharePreUtils;
+import com.syrovio.main.activity.MainActivity;
+import com.syrovio.main.activity.SplashActivity;
+import com.syrovio.testing.AppTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Base of the main screen's tests: users and their works are made through the backend stand-in's
+ * HTTP API, a signed-in user is stored on the device the way the code screen stores a sign-in, and
+ * the app starts from its splash.
+ */
+public abstract class MainAppTest extends AppTest {
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final Gson GSON = new Gson();
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    /** A 1x1 PNG, the picture of every work. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    /** A user of the server: phone, token and id. */
+    protected static final class User {
+        final String phone;
+        final String token;
+        final int id;
+
+        User(String phone, String token, int id) {
+            this.phone = phone;
+            this.token = token;
+            this.id = id;
+        }
+    }
+
+    /**
+     * The app's double-tap guard (AppUtil) keeps the last tap's time in a static field, which
+     * outlives a test while the clock starts again in the next one: start and leave each test
+     * with the guard as the app starts it.
+     */
+    @Before
+    @After
+    public void resetDoubleTapGuard() throws Exception {
+        Field last = AppUtil.class.getDeclaredField("lastClickTime");
+        Field interval = AppUtil.class.getDeclaredField("DOUBLE_CLICK_INTERVAL");
+        last.setAccessible(true);
+        interval.setAccessible(true);
+        last.setLong(null, -((Number) interval.get(null)).longValue());
+    }
+
+    protected JsonObject api(String method, String path, String token, Object body) {
+        Request.Builder request = new Request.Builder().url(server.url() + path);
+        if (token != null) {
+            request.header("Authorization", "Token " + token);
+        }
+        RequestBody content = body instanceof RequestBody ? (RequestBody) body
+                : body == null ? null : RequestBody.create(JSON, GSON.toJson(body));
+        request.method(method, content);
+        try (Response response = HTTP.newCall(request.build()).execute()) {
+            String text = response.body().string();
+            if (response.code() != 200) {
+                throw new AssertionError(method + " " + path + " -> " + response.code() + " " + text);
+            }
+            return GSON.fromJson(text, JsonObject.class);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs a new student up with the SMS code and completes the profile (北京). */
+    protected User signUpStudent(String phone, String name) {
+        api("POST", "api/auth/send_sms_code/", null, Map.of("phone", phone));
+        JsonObject login = api("POST", "api/auth/token/", null,
+                Map.of("phone", phone, "sms_code", server.lastSmsCode(phone)));
+        String token = login.get("token").getAsString();
+        JsonObject info = api("PATCH", "api/user/info/", token, Map.of("role", "S", "full_name", name,
+                "grade", "10", "province", "北京", "city", "北京"));
+        return new User(phone, token, info.get("id").getAsInt());
+    }
+
+    /** Stores the user as signed in on the device, with the keys the code screen stores. */
+    protected void storeSignIn(User user, String name) {
+        SharePreUtils.putPreString(app(), "token", user.token);
+        SharePreUtils.putPreString(app(), "phone", user.phone);
+        SharePreUtils.putPreString(app(), "default_phone", user.phone);
+        SharePreUtils.putPreString(app(), "name", name);
+        SharePreUtils.putPreString(app(), "role", "S");
+        SharePreUtils.putPreString(app(), "gradeId", "10");
+        SharePreUtils.putPreString(app(), "province", "北京");
+        SharePreUtils.putPreString(app(), "city", "北京");
+        SharePreUtils.putPreString(app(), "user_id", "" + user.id);
+    }
+
+    /** The user publishes a work (a picture upload, then the work) located in city. */
+    protected int publish(User user, String title, String city) {
+        RequestBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "work.png", RequestBody.create(MediaType.parse("image/png"), PNG))
+                .build();
+        int storage = api("POST", "api/storage/local_storage/", user.token, upload).get("id").getAsInt();
+        return api("POST", "api/works/", user.token, Map.of("type", "sketch", "storage", "" + storage,
+                "title", title, "summary", "", "location", city, "is_private", false)).get("id").getAsInt();
+    }
+
+    /** Starts the app: the splash opens the main screen for the stored user. */
+    protected MainActivity startApp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(300);
+        return follow(MainActivity.class);
+    }
+
+    /** The list of the home tab's feed on pager page 0 (all works) or 1 (same city). */
+    protected RecyclerView feed(MainActivity main, int page) {
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == page * pager.getWidth()) {
+                return child.findViewById(R.id.recyclerview);
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    protected List<HomeBean.WorksBean> works(RecyclerView feed) {
+        return ((HomeAdapter) feed.getAdapter()).getData();
+    }
+
+    protected List<String> titles(RecyclerView feed) {
+        List<String> titles = new ArrayList<>();
+        for (HomeBean.WorksBean work : works(feed)) {
+            titles.add(work.getTitle());
+        }
+        return titles;
+    }
+
+    /** The card of the feed's first work, as laid out on screen. */
+    protected View firstCard(RecyclerView feed) {
+        idle(100);
+        return feed.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    protected String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+}

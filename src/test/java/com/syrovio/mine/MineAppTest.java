@@ -1,0 +1,112 @@
+package com.syrovio.mine;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.syrovio.common_library.utils.SharePreUtils;
+import com.syrovio.testing.AppTest;
+
+import java.io.IOException;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Base of the Mine tab's tests: users of the backend stand-in, what they did there (through its
+ * API, as the other screens do), and a device signed in as one of them.
+ */
+public abstract class MineAppTest extends AppTest {
+
+    /** A 1x1 PNG, the picture of the works the tests publish. */
+    protected static final byte[] PICTURE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    /** A user of the server with a sign-in token. */
+    protected static final class Person {
+        final int id;
+        final String phone;
+        final String role;
+        final String name;
+        final String token;
+
+        Person(int id, String phone, String role, String name, String token) {
+            this.id = id;
+            this.phone = phone;
+            this.role = role;
+            this.name = name;
+            this.token = token;
+        }
+    }
+
+    protected Person person(String phone, String role, String name) {
+        int id = server.addUser(phone, role, name);
+        return new Person(id, phone, role, name, server.token(phone));
+    }
+
+    /** Stores the preferences the sign-in screens store for p (an empty token: signed out). */
+    protected void signInOnDevice(Person p, String token) {
+        String[][] prefs = {{"token", token}, {"phone", p.phone}, {"role", p.role}, {"name", p.name},
+                {"user_id", "" + p.id}, {"city", "杭州"}, {"work_space", "美术学院"}};
+        for (String[] pref : prefs) {
+            SharePreUtils.putPreString(app(), pref[0], pref[1]);
+        }
+    }
+
+    /** Calls the server's API as p: a JSON body from key/value pairs, none for a GET. */
+    protected JsonObject call(Person p, String method, String path, Object... keyValues) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        RequestBody json = method.equals("GET") ? null
+                : RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body));
+        return send(p, new Request.Builder().url(server.url() + path).method(method, json));
+    }
+
+    /** Uploads a file as p; answers its stored id. */
+    protected int upload(Person p, String fileName, byte[] bytes) {
+        RequestBody multipart = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", fileName, RequestBody.create(MediaType.parse("multipart/form-data"), bytes))
+                .build();
+        return send(p, new Request.Builder().url(server.url() + "api/storage/local_storage/").post(multipart))
+                .get("id").getAsInt();
+    }
+
+    /** p publishes a work with a picture; answers its id. */
+    protected int publish(Person p, String title) {
+        int picture = upload(p, "work" + title.hashCode() + ".png", PICTURE);
+        return call(p, "POST", "api/works/", "type", "sketch", "storage", "" + picture, "title", title,
+                "summary", "", "location", "杭州", "is_private", false).get("id").getAsInt();
+    }
+
+    /** An AMR clip of the given seconds (silent 12.2 kbit/s frames, 50 a second). */
+    protected static byte[] voiceClip(int seconds) {
+        byte[] clip = new byte[6 + seconds * 50 * 32];
+        System.arraycopy("#!AMR\n".getBytes(), 0, clip, 0, 6);
+        for (int i = 6; i < clip.length; i += 32) {
+            clip[i] = 0x3C;
+        }
+        return clip;
+    }
+
+    private JsonObject send(Person p, Request.Builder request) {
+        request.header("Authorization", "Token " + p.token);
+        try (Response response = HTTP.newCall(request.build()).execute()) {
+            String text = response.body().string();
+            if (!response.isSuccessful()) {
+                throw new AssertionError(response.code() + " " + text);
+            }
+            return new Gson().fromJson(text, JsonObject.class);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
