@@ -176,6 +176,13 @@ def main():
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit(result.returncode)
 
+    # The tree keeps its own Manifest class (the permission names); aapt's copy would stand twice.
+    for dirpath, _, files in os.walk(gen):
+        if "Manifest.java" in files:
+            relative = os.path.relpath(os.path.join(dirpath, "Manifest.java"), gen)
+            if os.path.exists(os.path.join(ROOT, "src", "main", "java", relative)):
+                os.remove(os.path.join(dirpath, "Manifest.java"))
+
     for package in R2_PACKAGES:
         folder = os.path.join(gen, *package.split("."))
         with open(os.path.join(folder, "R.java"), encoding="utf-8") as f:

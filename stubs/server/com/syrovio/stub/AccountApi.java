@@ -282,7 +282,8 @@ final class AccountApi {
     }
 
     /**
-     * The caller's followed users of a role, and the others of that role as recommendations.
+     * The caller's followed users of a role (the latest followed first, as the follows tab adds
+     * them), and the others of that role as recommendations.
      */
     private static Object follows(Call c, String role) {
         User u = c.user();
@@ -290,7 +291,7 @@ final class AccountApi {
         for (int id : u.follows) {
             User f = c.store.users.get(id);
             if (role.equals(f.role)) {
-                followed.add(c.store.person(f));
+                followed.add(0, c.store.person(f));
             }
         }
         List<Object> recommends = new ArrayList<>();

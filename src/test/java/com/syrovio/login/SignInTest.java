@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.util.Base64;
+import java.util.Set;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * Sign-in against the backend stand-in: SMS code, role choice and profile completion.
@@ -142,6 +145,7 @@ public class SignInTest extends AppTest {
         assertEquals("T", SpUtils.getSpRole());
         assertEquals("张老师", SpUtils.getSpName());
         assertNotNull(SpUtils.getSpToken());
+        assertEquals(Set.of("13900000003", SpUtils.getSpUserId()), JPushInterface.getTags(app()));
     }
 
     @Test

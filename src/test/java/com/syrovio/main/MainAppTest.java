@@ -50,9 +50,9 @@ public abstract class MainAppTest extends AppTest {
 
     /** A user of the server: phone, token and id. */
     protected static final class User {
-        final String phone;
-        final String token;
-        final int id;
+        public final String phone;
+        public final String token;
+        public final int id;
 
         User(String phone, String token, int id) {
             this.phone = phone;
@@ -106,6 +106,32 @@ public abstract class MainAppTest extends AppTest {
         return new User(phone, token, info.get("id").getAsInt());
     }
 
+    /** A teacher with a completed profile, made on the server, with a fresh sign-in token. */
+    protected User signUpTeacher(String phone, String name) {
+        int id = server.addUser(phone, "T", name);
+        return new User(phone, server.token(phone), id);
+    }
+
+    /** Signs a new teacher up with the SMS code and completes the profile (北京, a certificate). */
+    protected User signUpTeacher(String phone, String name, String workPlace) {
+        api("POST", "api/auth/send_sms_code/", null, Map.of("phone", phone));
+        JsonObject login = api("POST", "api/auth/token/", null,
+                Map.of("phone", phone, "sms_code", server.lastSmsCode(phone)));
+        String token = login.get("token").getAsString();
+        JsonObject info = api("PATCH", "api/user/info/", token, Map.of("role", "T", "full_name", name,
+                "id_number", "11010119800101001X", "province", "北京", "city", "北京",
+                "work_place", workPlace, "certified_file", "" + upload(token)));
+        return new User(phone, token, info.get("id").getAsInt());
+    }
+
+    /** Uploads the picture as the user; answers the stored file's id. */
+    private int upload(String token) {
+        RequestBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "work.png", RequestBody.create(MediaType.parse("image/png"), PNG))
+                .build();
+        return api("POST", "api/storage/local_storage/", token, upload).get("id").getAsInt();
+    }
+
     /** Stores the user as signed in on the device, with the keys the code screen stores. */
     protected void storeSignIn(User user, String name) {
         SharePreUtils.putPreString(app(), "token", user.token);
@@ -121,10 +147,7 @@ public abstract class MainAppTest extends AppTest {
 
     /** The user publishes a work (a picture upload, then the work) located in city. */
     protected int publish(User user, String title, String city) {
-        RequestBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "work.png", RequestBody.create(MediaType.parse("image/png"), PNG))
-                .build();
-        int storage = api("POST", "api/storage/local_storage/", user.token, upload).get("id").getAsInt();
+        int storage = upload(user.token);
         return api("POST", "api/works/", user.token, Map.of("type", "sketch", "storage", "" + storage,
                 "title", title, "summary", "", "location", city, "is_private", false)).get("id").getAsInt();
     }

@@ -1,13 +1,25 @@
 package com.syrovio.mine;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.syrovio.common_library.utils.SharePreUtils;
+import com.syrovio.main.activity.MainActivity;
+import com.syrovio.main.activity.SplashActivity;
 import com.syrovio.testing.AppTest;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -16,6 +28,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
 
 /**
  * Base of the Mine tab's tests: users of the backend stand-in, what they did there (through its
@@ -28,6 +44,20 @@ public abstract class MineAppTest extends AppTest {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private static final OkHttpClient HTTP = new OkHttpClient();
+
+    /** What the app's Rx chains let fall: on a device, the app's crash. */
+    private final List<Throwable> crashes = new ArrayList<>();
+
+    @Before
+    public void recordCrashes() {
+        RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
+    @After
+    public void noCrash() {
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
+    }
 
     /** A user of the server with a sign-in token. */
     protected static final class Person {
@@ -58,6 +88,24 @@ public abstract class MineAppTest extends AppTest {
         for (String[] pref : prefs) {
             SharePreUtils.putPreString(app(), pref[0], pref[1]);
         }
+    }
+
+    /** Starts the app (splash → main screen for the stored user) and opens the Mine tab. */
+    protected MainActivity openMine() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(300);
+        MainActivity main = follow(MainActivity.class);
+        tap(main.findViewById(R.id.ll_tab_mine));
+        return main;
+    }
+
+    /** The view id of the list's row at position, once the list has it, laid out on screen. */
+    protected View row(RecyclerView list, int position, int id) {
+        waitUntil(() -> list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     /** Calls the server's API as p: a JSON body from key/value pairs, none for a GET. */

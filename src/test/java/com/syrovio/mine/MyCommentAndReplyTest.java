@@ -1,6 +1,7 @@
 package com.syrovio.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +36,7 @@ public class MyCommentAndReplyTest extends MineAppTest {
     private Person student;
     private Person teacher;
     private int work;
+    private int question;
 
     @Before
     public void teacherCommentedAndReplied() {
@@ -42,7 +45,8 @@ public class MyCommentAndReplyTest extends MineAppTest {
         student = person("13900000021", "S", "李同学");
         teacher = person("13900000022", "T", "王老师");
         work = publish(student, "静物");
-        call(student, "POST", "api/works/" + work + "/question/", "to", "" + teacher.id, "question", "暗部怎么画？");
+        question = call(student, "POST", "api/works/" + work + "/question/", "to", "" + teacher.id,
+                "question", "暗部怎么画？").get("id").getAsInt();
         signInOnDevice(teacher, teacher.token);
     }
 
@@ -50,60 +54,63 @@ public class MyCommentAndReplyTest extends MineAppTest {
         return upload(teacher, name, voiceClip(seconds));
     }
 
-    private View row(RecyclerView list, int position, int id) {
-        waitUntil(() -> list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
-    /** Taps the voice row's bubble; answers its animation once the clip is cached and plays. */
-    private AnimationDrawable play(RecyclerView list, int position, String clip) {
+    /** Taps the voice row's bubble; returns once the clip is cached and plays. */
+    private void play(RecyclerView list, int position, String clip) {
         View anim = row(list, position, R.id.view_recorder_anim);
         tap(row(list, position, R.id.rl_chat));
         waitUntil(() -> anim.getBackground() instanceof AnimationDrawable
                 && ((AnimationDrawable) anim.getBackground()).isRunning());
         String[] cached = new File(ConstantUtils.VIDEO_PATH_CACHE).list();
         assertTrue(Arrays.stream(cached).anyMatch(name -> name.endsWith("-" + clip)));
-        return (AnimationDrawable) anim.getBackground();
     }
 
     @Test
     public void myCommentOpensDetailWhereVoicePlays() {
         call(teacher, "POST", "api/works/" + work + "/comment/", "type", "text", "text", "明暗交界线再重一些");
         call(teacher, "POST", "api/works/" + work + "/comment/", "type", "voice", "voice", "" + voice("comment1.amr", 3));
-        MyCommentActivity comments = launch(MyCommentActivity.class, new Intent(app(), MyCommentActivity.class));
-        tap(row(comments.findViewById(R.id.recyclerview), 0, R.id.rl_item));
+        tap(openMine().findViewById(R.id.rl_my_comment));
+        RecyclerView comments = follow(MyCommentActivity.class).findViewById(R.id.recyclerview);
+        assertEquals("李同学", text(row(comments, 0, R.id.tv_name)));
+        tap(row(comments, 0, R.id.rl_item));
 
-        MyCommentDetailActivity detail = follow(MyCommentDetailActivity.class);
-        RecyclerView list = detail.findViewById(R.id.recyclerview);
+        RecyclerView list = follow(MyCommentDetailActivity.class).findViewById(R.id.recyclerview);
+        assertEquals("明暗交界线再重一些", text(row(list, 0, R.id.tv_content)));
         play(list, 1, "comment1.amr");
     }
 
-    /** Another voice stops the first, whose row is then idle again: a tap plays it once more. */
+    /** A tap on the voice that plays stops it; the next tap plays it again. */
     @Test
-    public void firstVoicePlaysAgainAfterAnother() {
+    public void tapOnPlayingVoiceStopsIt() throws InterruptedException {
         call(teacher, "POST", "api/works/" + work + "/comment/", "type", "voice", "voice", "" + voice("first.amr", 2));
         call(teacher, "POST", "api/works/" + work + "/comment/", "type", "voice", "voice", "" + voice("second.amr", 2));
-        MyCommentActivity comments = launch(MyCommentActivity.class, new Intent(app(), MyCommentActivity.class));
-        tap(row(comments.findViewById(R.id.recyclerview), 0, R.id.rl_item));
+        tap(openMine().findViewById(R.id.rl_my_comment));
+        tap(row(follow(MyCommentActivity.class).findViewById(R.id.recyclerview), 0, R.id.rl_item));
         RecyclerView list = follow(MyCommentDetailActivity.class).findViewById(R.id.recyclerview);
 
         play(list, 0, "first.amr");
-        play(list, 1, "second.amr");
+        tap(row(list, 0, R.id.rl_chat));
+        for (int i = 0; i < 20; i++) {
+            idle(50);
+            Thread.sleep(25);
+        }
+        assertFalse(row(list, 0, R.id.view_recorder_anim).getBackground() instanceof AnimationDrawable);
         play(list, 0, "first.amr");
     }
 
     @Test
     public void myReplyOpensDetailWhereVoicePlaysAndWorkOpensPager() {
-        int question = call(student, "GET", "api/user/question/").getAsJsonArray("questions")
-                .get(0).getAsJsonObject().get("id").getAsInt();
         call(teacher, "POST", "api/works/question/" + question + "/reply", "type", "voice", "voice", "" + voice("reply1.amr", 2));
-        MyAnswerActivity replies = launch(MyAnswerActivity.class, new Intent(app(), MyAnswerActivity.class));
-        tap(row(replies.findViewById(R.id.recyclerview), 0, R.id.rl_item));
+        tap(openMine().findViewById(R.id.rl_my_answer));
+        RecyclerView replies = follow(MyAnswerActivity.class).findViewById(R.id.recyclerview);
+        assertEquals("李同学", text(row(replies, 0, R.id.tv_name)));
+        tap(row(replies, 0, R.id.rl_item));
 
         MyAnswerDetailActivity detail = follow(MyAnswerDetailActivity.class);
+        waitUntil(() -> text(detail.findViewById(R.id.tv_text_content)).equals("暗部怎么画？"));
         play(detail.findViewById(R.id.recyclerview), 0, "reply1.amr");
 
         tap(detail.findViewById(R.id.iv_works));

@@ -104,7 +104,8 @@ public abstract class AppTest {
 
     /**
      * A process keeps static state that a new process would not have: ARouter's (each test's
-     * Application starts it again) and the double-tap guard's last tap time.
+     * Application starts it again), the double-tap guard's last tap time, and FileProvider's roots
+     * (each test has its own data directories).
      */
     @After
     public void resetProcessState() throws Exception {
@@ -121,5 +122,8 @@ public abstract class AppTest {
                 .getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        Field fileProviderRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        fileProviderRoots.setAccessible(true);
+        ((java.util.Map<?, ?>) fileProviderRoots.get(null)).clear();
     }
 }

@@ -2,6 +2,8 @@ package com.syrovio.common_library.base;
 
 import android.app.Application;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.di.component.AppComponent;
 import com.syrovio.common_library.di.component.DaggerAppComponent;
@@ -9,7 +11,7 @@ import com.syrovio.common_library.di.module.AppModule;
 
 /**
  * The application: builds the app-wide AppComponent that every screen's component depends on,
- * starts ARouter and records the screen width.
+ * starts ARouter and the push service and records the screen width.
  */
 public class BaseApplication extends Application {
 
@@ -30,6 +32,7 @@ public class BaseApplication extends Application {
                 .appModule(new AppModule(this))
                 .build();
         ARouter.init(this);
+        JPushInterface.init(this);
     }
 
     public static BaseApplication getInstance() {

@@ -3,12 +3,15 @@ package com.syrovio.main.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -21,9 +24,13 @@ import com.syrovio.common_library.base.BaseApplication;
 import com.syrovio.common_library.base.BaseMVPActivity;
 import com.syrovio.common_library.bean.response.LocalCityBean;
 import com.syrovio.common_library.bean.response.UpdateVersionBean;
+import com.syrovio.common_library.service.UpdateService;
+import com.syrovio.common_library.utils.AppUtil;
 import com.syrovio.common_library.utils.ConstantUtils;
+import com.syrovio.common_library.utils.EventUtils;
 import com.syrovio.common_library.utils.SharePreUtils;
 import com.syrovio.common_library.utils.SpUtils;
+import com.syrovio.common_library.utils.ToastUtils;
 import com.syrovio.main.R;
 import com.syrovio.main.R2;
 import com.syrovio.main.component.DaggerMainActivityComponent;
@@ -35,9 +42,18 @@ import com.syrovio.main.tab.CenterFragment;
 import com.syrovio.main.tab.HomeFragment;
 import com.syrovio.main.tab.MessageFragment;
 import com.syrovio.main.tab.MineFragment;
+import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.NiceDialog;
+import com.othershe.nicedialog.ViewConvertListener;
+import com.othershe.nicedialog.ViewHolder;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Response;
 
@@ -45,7 +61,8 @@ import retrofit2.Response;
  * The main screen: five tabs (home, follows, the centre publish tab, messages, mine) over a bottom
  * bar. Each tab's fragment is made the first time it is tapped and then hidden and shown, so a tab
  * keeps its state. At start the device's last known location is looked up by the geocoder, and
- * the city found is stored as the local city and shown by the home tab's same-city feed.
+ * the city found is stored as the local city and shown by the home tab's same-city feed, and the
+ * backend is asked for a newer version, which is offered and downloaded by UpdateService.
  */
 @Route(path = "/MainActivity/service")
 public class MainActivity extends BaseMVPActivity<MainPresenter> implements MainContract.View, View.OnClickListener {
@@ -73,6 +90,19 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     private MineFragment mMineFragment;
     private Fragment mCurrentFragment;
 
+    /**
+     * The newer version found at start: what UpdateService downloads, and the dialogs of its offer
+     * and download progress.
+     */
+    private String appname;
+    private String updateurl;
+    private String versionName;
+    private NiceDialog mUpdateTipDialog;
+    private NiceDialog mShowProgressDialog;
+    private NumberProgressBar pb_progressbar;
+    private TextView tv_percent;
+    private TextView tv_tip;
+
     @Override
     protected int getLayoutId() {
         return R.layout.common_activity_main;
@@ -98,6 +128,14 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 
         showTab(R.id.ll_tab_home);
         getLocalCity();
+        EventBus.getDefault().register(this);
+        mPresenter.checkUpdate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -216,17 +254,126 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     }
 
     /**
-     * The main screen does not start the update check yet, so these have nothing to do.
+     * A version code above the installed one, with an address, is offered; otherwise the start
+     * goes on quietly.
      */
     @Override
     public void checkUpdateSuccess(Response<UpdateVersionBean> response) {
+        UpdateVersionBean bean = response.body();
+        if (bean != null && AppUtil.isNumeric(bean.getVersion())
+                && AppUtil.getLocalVersion(this) < Integer.parseInt(bean.getVersion())
+                && !TextUtils.isEmpty(bean.getAddress())) {
+            appname = getString(R.string.app_main_name);
+            updateurl = bean.getAddress();
+            versionName = bean.getName();
+            showUpdateDialog("" + bean.getDescribe());
+        }
     }
 
+    /**
+     * Without an answer the start goes on; the Mine tab can check again.
+     */
     @Override
     public void checkUpdateError(Response<UpdateVersionBean> response) {
     }
 
     @Override
     public void checkUpdateFailed() {
+    }
+
+    /**
+     * Offers the new version; with the storage permission, UpdateService downloads it as started
+     * from home, and its progress shows in a dialog.
+     */
+    private void showUpdateDialog(final String describe) {
+        mUpdateTipDialog = NiceDialog.init();
+        mUpdateTipDialog.setLayoutId(R.layout.common_layout_normal_update_dialog)
+                .setConvertListener(new ViewConvertListener() {
+                    @Override
+                    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+                        ((TextView) holder.getView(R.id.tv_buy_success)).setText(describe);
+                        holder.getView(R.id.ll_soft_update).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.rl_hard_update).setVisibility(View.GONE);
+                        holder.setOnClickListener(R.id.rl_confirm, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                mUpdateTipDialog.dismiss();
+                                new RxPermissions(MainActivity.this)
+                                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                        .subscribe(new Consumer<Boolean>() {
+                                            @Override
+                                            public void accept(Boolean granted) throws Exception {
+                                                if (granted) {
+                                                    Intent intent = new Intent(MainActivity.this, UpdateService.class);
+                                                    intent.putExtra("isFromHome", true);
+                                                    intent.putExtra("appname", appname);
+                                                    intent.putExtra("appurl", updateurl);
+                                                    intent.putExtra("versionName", versionName);
+                                                    startService(intent);
+                                                    showProgressDialog();
+                                                } else {
+                                                    ToastUtils.showToast("开启权限后才能使用");
+                                                    showUpdateDialog(describe);
+                                                }
+                                            }
+                                        });
+                            }
+                        });
+                        holder.setOnClickListener(R.id.rl_cancel, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                mUpdateTipDialog.dismiss();
+                            }
+                        });
+                    }
+                })
+                .setDimAmount(0.5f)
+                .setOutCancel(false)
+                .show(getSupportFragmentManager());
+    }
+
+    private void showProgressDialog() {
+        mShowProgressDialog = NiceDialog.init();
+        mShowProgressDialog.setLayoutId(R.layout.common_layout_progress_dialog)
+                .setConvertListener(new ViewConvertListener() {
+                    @Override
+                    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+                        pb_progressbar = (NumberProgressBar) holder.getView(R.id.pb_progressbar);
+                        tv_percent = (TextView) holder.getView(R.id.tv_percent);
+                        tv_tip = (TextView) holder.getView(R.id.tv_tip);
+                    }
+                })
+                .setDimAmount(0.5f)
+                .setOutCancel(false)
+                .show(getSupportFragmentManager());
+    }
+
+    /**
+     * Download progress of an update started here; the dialog closes when all bytes are in.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onClickHomeUpdate(EventUtils.onClickHomeUpdate update) {
+        int percent = (int) (update.getDownSize() * 100 / update.getAllSize());
+        if (pb_progressbar != null) {
+            pb_progressbar.setProgress(percent);
+        }
+        if (tv_percent != null) {
+            tv_percent.setText(update.getPercent());
+        }
+        if (percent == 100 && mShowProgressDialog != null) {
+            mShowProgressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Why the download failed: in the progress dialog and, as that may have closed at 100%
+     * before the file was checked, as a toast.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomeShowUpdateMessage(EventUtils.onHomeShowUpdateMessage message) {
+        if (tv_tip != null) {
+            tv_tip.setText(message.getMessage());
+        }
+        ToastUtils.showToast(message.getMessage());
     }
 }

@@ -39,24 +39,25 @@ public interface AttentionContract {
         void getNewTrendsListFailed();
 
         /**
-         * The isTeacher flag, the RelativeLayout and the UsersBean given to addAttention are
-         * handed back here, so the view can update the row that started the call.
+         * The isStudent flag (true from the students page, false from the teachers page), the
+         * RelativeLayout and the UsersBean given to addAttention are handed back here, so the view
+         * can update the row that started the call.
          */
-        void addAttentionSuccess(Response<AttentionBean> response, boolean isTeacher, RelativeLayout relativeLayout, AttentionBean.UsersBean usersBean);
+        void addAttentionSuccess(Response<AttentionBean> response, boolean isStudent, RelativeLayout relativeLayout, AttentionBean.UsersBean usersBean);
 
         /**
-         * The Error and Failed callbacks carry no UsersBean; only the isTeacher flag and the
+         * The Error and Failed callbacks carry no UsersBean; only the isStudent flag and the
          * layout come back.
          */
-        void addAttentionError(Response<AttentionBean> response, boolean isTeacher, RelativeLayout relativeLayout);
+        void addAttentionError(Response<AttentionBean> response, boolean isStudent, RelativeLayout relativeLayout);
 
-        void addAttentionFailed(boolean isTeacher, RelativeLayout relativeLayout);
+        void addAttentionFailed(boolean isStudent, RelativeLayout relativeLayout);
 
-        void cancelAttentionSuccess(Response<AttentionBean> response, boolean isTeacher, RelativeLayout relativeLayout, AttentionBean.UsersBean usersBean);
+        void cancelAttentionSuccess(Response<AttentionBean> response, boolean isStudent, RelativeLayout relativeLayout, AttentionBean.UsersBean usersBean);
 
-        void cancelAttentionError(Response<AttentionBean> response, boolean isTeacher, RelativeLayout relativeLayout);
+        void cancelAttentionError(Response<AttentionBean> response, boolean isStudent, RelativeLayout relativeLayout);
 
-        void cancelAttentionFailed(boolean isTeacher, RelativeLayout relativeLayout);
+        void cancelAttentionFailed(boolean isStudent, RelativeLayout relativeLayout);
 
         /**
          * Receives the TextViews and WorksBean that were passed to setFavorite, so the label and
@@ -87,9 +88,9 @@ public interface AttentionContract {
 
         void getNewTrendsList();
 
-        void addAttention(String userId, boolean isTeacher, RelativeLayout relativeLayout, AttentionBean.UsersBean usersBean);
+        void addAttention(String userId, boolean isStudent, RelativeLayout relativeLayout, AttentionBean.UsersBean usersBean);
 
-        void cancelAttention(String userId, boolean isTeacher, RelativeLayout relativeLayout, AttentionBean.UsersBean usersBean);
+        void cancelAttention(String userId, boolean isStudent, RelativeLayout relativeLayout, AttentionBean.UsersBean usersBean);
 
         /**
          * Each view argument is returned unchanged in the matching callback, so the caller must

@@ -424,6 +424,8 @@ public class MineFragment extends BaseMVPFragment<MinePreseneter> implements Min
                 if (tv_tip != null) {
                     tv_tip.setText(message);
                 }
+                // The progress dialog closes at 100%, before the downloaded file is checked.
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.adapter.ChatMessageAdapter;
 import com.syrovio.common_library.base.BaseApplication;
@@ -80,6 +81,7 @@ import retrofit2.Response;
 /**
  * 消息详情
  */
+@Route(path = "/ChatMessageDetailActivity/service")
 public class ChatMessageDetailActivity extends BaseMVPActivity<ChatMessageDetailPreseneter> implements ChatMessageDetailContract.View, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R2.id.ll_all)
@@ -794,10 +796,9 @@ public class ChatMessageDetailActivity extends BaseMVPActivity<ChatMessageDetail
                     multipleItemList.get(newPosition).getData().getVoice().setPlayState(0);//缺省状态
                 }
             } else {
-                // This branch checks newPosition rather than i, so it resets the tapped item again
-                // instead of the other items.
-                if (multipleItemList.get(newPosition).getData().getVoice().getPlayState() == 1) {//正在播放
-                    multipleItemList.get(newPosition).getData().getVoice().setPlayState(0);//缺省状态
+                if (multipleItemList.get(i).getData().getVoice() != null
+                        && multipleItemList.get(i).getData().getVoice().getPlayState() == 1) {//正在播放
+                    multipleItemList.get(i).getData().getVoice().setPlayState(0);//缺省状态
                 }
             }
         }
@@ -944,8 +945,9 @@ public class ChatMessageDetailActivity extends BaseMVPActivity<ChatMessageDetail
                     multipleItemList.get(newPosition).getData().getVoice().setPlayState(0);//缺省状态
                 }
             } else {
-                if (multipleItemList.get(newPosition).getData().getVoice().getPlayState() == 1) {//正在播放
-                    multipleItemList.get(newPosition).getData().getVoice().setPlayState(0);//缺省状态
+                if (multipleItemList.get(i).getData().getVoice() != null
+                        && multipleItemList.get(i).getData().getVoice().getPlayState() == 1) {//正在播放
+                    multipleItemList.get(i).getData().getVoice().setPlayState(0);//缺省状态
                 }
             }
         }

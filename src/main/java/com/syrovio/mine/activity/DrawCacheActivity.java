@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.base.BaseApplication;
 import com.syrovio.common_library.base.BaseMVPActivity;
@@ -36,6 +37,7 @@ import retrofit2.Response;
  * Withdrawal screen. It always submits with the "2" method and an account type of ALIPAY_LOGONID;
  * the WeChat row only changes the selection state shown on screen.
  */
+@Route(path = "/DrawCacheActivity/service")
 public class DrawCacheActivity extends BaseMVPActivity<DrawCachePreseneter> implements DrawCacheContract.View, View.OnClickListener {
 
     @BindView(R.id.iv_toolbar_left)

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syrovio.common_library.adapter.DrawCacheRecordAdapter;
 import com.syrovio.common_library.base.BaseApplication;
 import com.syrovio.common_library.base.BaseMVPActivity;
@@ -29,6 +30,7 @@ import retrofit2.Response;
  * Lists withdrawal records. The first load shows a progress dialog; pull-to-refresh loads the same
  * list again without one.
  */
+@Route(path = "/DrawCacheRecordActivity/service")
 public class DrawCacheRecordActivity extends BaseMVPActivity<DrawCacheRecordPreseneter> implements DrawCacheRecordContract.View, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.iv_toolbar_left)

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syrovio.common_library.adapter.IncomeBreakdownAdapter;
 import com.syrovio.common_library.base.BaseApplication;
@@ -38,6 +39,7 @@ import retrofit2.Response;
  * Wallet screen: shows the balance, opens the withdrawal screen and expands or collapses the
  * income breakdown list.
  */
+@Route(path = "/MyWalletActivity/service")
 public class MyWalletActivity extends BaseMVPActivity<MyWalletPreseneter> implements MyWalletContract.View,View.OnClickListener,SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R2.id.iv_toolbar_left)

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syrovio.common_library.adapter.CityWheelAdapter;
 import com.syrovio.common_library.adapter.GradeWheelAdapter;
 import com.syrovio.common_library.adapter.ProvinceWheelAdapter;
@@ -68,6 +69,7 @@ import retrofit2.Response;
  * the ID card, workplace and qualification certificate rows. The choice is made only by comparing
  * the stored role with "S".
  */
+@Route(path = "/SettingActivity/service")
 public class SettingActivity extends BaseMVPActivity<SettingPreseneter> implements SettingContract.View, View.OnClickListener {
     @BindView(R2.id.iv_toolbar_left)
     ImageView iv_toolbar_left;
@@ -124,6 +126,8 @@ public class SettingActivity extends BaseMVPActivity<SettingPreseneter> implemen
     private String uploadQualificationCertificateImageUrl;
     @BindView(R2.id.iv_qualification)
     ImageView iv_qualification;
+    @BindView(R2.id.rl_name)
+    RelativeLayout rl_name;
     @BindView(R2.id.et_name)
     EditText et_name;
     @BindView(R2.id.tv_province_value)

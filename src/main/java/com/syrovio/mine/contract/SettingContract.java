@@ -35,17 +35,17 @@ public interface SettingContract {
          * The submitted field values are echoed back on success so the view can show them without
          * reloading the profile.
          */
-        void updateStudentInfoSuccess(Response<UpdateNameInfoBean> response, String userName, String gender, String birthday, String hometownProvince, String hometownCity, String school, String grade, String introduction);
+        void updateStudentInfoSuccess(Response<UpdateNameInfoBean> response, String headerId, String name, String provinceName, String cityName, String gradeId, String gradeName, String userProfile);
 
         void updateStudentInfoError(Response<UpdateNameInfoBean> response);
 
         void updateStudentInfoFailed();
 
         /**
-         * The teacher variant echoes a different set of fields: teaching place, subject, title and
-         * ID number in place of hometown and grade.
+         * The teacher variant echoes a different set of fields: ID number, workplace and the
+         * certificate's id and url in place of the grade.
          */
-        void updateTeacherInfoSuccess(Response<UpdateNameInfoBean> response, String userName, String gender, String birthday, String teachingProvince, String teachingCity, String school, String subject, String introduction, String title, String idNumber);
+        void updateTeacherInfoSuccess(Response<UpdateNameInfoBean> response, String headerId, String name, String provinceName, String cityName, String idCard, String workSpace, String uploadQualificationCertificateImageId, String uploadQualificationCertificateImageUrl, String userProfile);
 
         void updateTeacherInfoError(Response<UpdateNameInfoBean> response);
 
