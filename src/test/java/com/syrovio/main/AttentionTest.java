@@ -26,8 +26,6 @@ import com.syrovio.main.activity.PersonalDetailActivity;
 import com.syrovio.main.activity.ScrollImagePagerActivity;
 import com.syrovio.main.tab.AttentionFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -46,17 +44,6 @@ public class AttentionTest extends MainAppTest {
     private static final int NEW_WORKS = 2;
 
     private AttentionFragment tab;
-
-    /**
-     * The bus is the process's: a new process would not deliver the next test's events to this
-     * test's tab.
-     */
-    @After
-    public void leaveBus() {
-        if (tab != null) {
-            EventBus.getDefault().unregister(tab);
-        }
-    }
 
     /** A student signed in on the device. */
     private User viewer() {

@@ -10,18 +10,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.syrovio.common_library.adapter.HomeAdapter;
 import com.syrovio.common_library.bean.response.HomeBean;
-import com.syrovio.common_library.utils.AppUtil;
 import com.syrovio.common_library.utils.SharePreUtils;
 import com.syrovio.main.activity.MainActivity;
 import com.syrovio.main.activity.SplashActivity;
 import com.syrovio.testing.AppTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -59,21 +55,6 @@ public abstract class MainAppTest extends AppTest {
             this.token = token;
             this.id = id;
         }
-    }
-
-    /**
-     * The app's double-tap guard (AppUtil) keeps the last tap's time in a static field, which
-     * outlives a test while the clock starts again in the next one: start and leave each test
-     * with the guard as the app starts it.
-     */
-    @Before
-    @After
-    public void resetDoubleTapGuard() throws Exception {
-        Field last = AppUtil.class.getDeclaredField("lastClickTime");
-        Field interval = AppUtil.class.getDeclaredField("DOUBLE_CLICK_INTERVAL");
-        last.setAccessible(true);
-        interval.setAccessible(true);
-        last.setLong(null, -((Number) interval.get(null)).longValue());
     }
 
     protected JsonObject api(String method, String path, String token, Object body) {

@@ -33,7 +33,6 @@ import java.util.Arrays;
  */
 public class MyCommentAndReplyTest extends MineAppTest {
 
-    private Person student;
     private Person teacher;
     private int work;
     private int question;
@@ -42,7 +41,7 @@ public class MyCommentAndReplyTest extends MineAppTest {
     public void teacherCommentedAndReplied() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        student = person("13900000021", "S", "李同学");
+        Person student = person("13900000021", "S", "李同学");
         teacher = person("13900000022", "T", "王老师");
         work = publish(student, "静物");
         question = call(student, "POST", "api/works/" + work + "/question/", "to", "" + teacher.id,

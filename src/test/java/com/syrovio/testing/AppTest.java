@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.syrovio.common_library.utils.AppUtil;
 import com.syrovio.stub.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -104,14 +105,17 @@ public abstract class AppTest {
 
     /**
      * A process keeps static state that a new process would not have: ARouter's (each test's
-     * Application starts it again), the double-tap guard's last tap time, and FileProvider's roots
-     * (each test has its own data directories).
+     * Application starts it again), the double-tap guard's last tap time, FileProvider's roots
+     * (each test has its own data directories) and EventBus's subscribers (a test's screens are
+     * never destroyed).
      */
     @After
     public void resetProcessState() throws Exception {
         Field lastClick = AppUtil.class.getDeclaredField("lastClickTime");
+        Field interval = AppUtil.class.getDeclaredField("DOUBLE_CLICK_INTERVAL");
         lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        interval.setAccessible(true);
+        lastClick.setLong(null, -((Number) interval.get(null)).longValue());
         for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
                 "com.alibaba.android.arouter.launcher._ARouter"}) {
             Field field = Class.forName(name).getDeclaredField("hasInit");
@@ -125,5 +129,8 @@ public abstract class AppTest {
         Field fileProviderRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         fileProviderRoots.setAccessible(true);
         ((java.util.Map<?, ?>) fileProviderRoots.get(null)).clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 }
