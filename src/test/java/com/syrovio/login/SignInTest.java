@@ -22,6 +22,7 @@ import com.syrovio.login.activity.FinishStudentInfoActivity;
 import com.syrovio.login.activity.FinishTeacherInfoActivity;
 import com.syrovio.login.activity.LoginActivity;
 import com.syrovio.login.activity.VerifyCodeActivity;
+import com.syrovio.main.activity.MainActivity;
 import com.syrovio.main.activity.SplashActivity;
 import com.syrovio.testing.AppTest;
 
@@ -96,6 +97,7 @@ public class SignInTest extends AppTest {
         String city = ((TextView) form.findViewById(R.id.tv_city)).getText().toString();
         tap(form.findViewById(R.id.rl_confirm));
         waitUntil(form::isFinishing);
+        follow(MainActivity.class);
 
         assertEquals("S", SpUtils.getSpRole());
         assertEquals("李同学", SpUtils.getSpName());
@@ -142,6 +144,7 @@ public class SignInTest extends AppTest {
 
         typeCode(verify, server.lastSmsCode("13900000003"));
         waitUntil(verify::isFinishing);
+        follow(MainActivity.class);
         assertEquals("T", SpUtils.getSpRole());
         assertEquals("张老师", SpUtils.getSpName());
         assertNotNull(SpUtils.getSpToken());
