@@ -1,32 +1,18 @@
 package com.syrovio.common_library.adapter;
 
-import com.contrarywind.adapter.WheelAdapter;
-
 import java.util.List;
 
 /**
  * 注释：学校滚轮 (the teachers' workplaces of a wheel, shown by name)
  */
-public class SchoolAdapter implements WheelAdapter<String> {
-
-    private List<String> mData;
+public class SchoolAdapter extends ListWheelAdapter<String> {
 
     public SchoolAdapter(List<String> mData) {
-        this.mData = mData;
+        super(mData);
     }
 
     @Override
-    public int getItemsCount() {
-        return mData.size();
-    }
-
-    @Override
-    public String getItem(int index) {
-        return "" + mData.get(index);
-    }
-
-    @Override
-    public int indexOf(String school) {
-        return mData.indexOf(school);
+    protected Object label(String item) {
+        return item;
     }
 }
