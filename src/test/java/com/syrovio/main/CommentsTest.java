@@ -4,12 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,14 +16,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syrovio.common_library.adapter.CommonAdapter;
 import com.syrovio.common_library.utils.ConstantUtils;
-import com.syrovio.common_library.utils.SharePreUtils;
 import com.syrovio.main.activity.ChatActivity;
 import com.syrovio.main.activity.PayActivity;
 import com.syrovio.main.activity.PaySuccessActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -36,18 +29,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * A work's comment thread, opened from the home feed's comment button: teachers comment in text
@@ -55,34 +38,15 @@ import okhttp3.Response;
  */
 public class CommentsTest extends MainAppTest {
 
-    /** A 3 s AMR clip (150 frames of 20 ms): what the microphone records. */
-    private static final byte[] CLIP = new byte[6 + 150 * 32];
-
-    static {
-        System.arraycopy("#!AMR\n".getBytes(), 0, CLIP, 0, 6);
-        for (int i = 6; i < CLIP.length; i += 32) {
-            CLIP[i] = 0x3C;
-        }
-    }
-
-    /** Stores the sign-in of user (role S or T) on the device; storage and microphone allowed. */
-    private void signIn(User user, String role) {
-        storeSignIn(user, "我");
-        SharePreUtils.putPreString(app(), "role", role);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO);
-    }
+    /** A 3 s AMR clip: what the microphone records. */
+    private static final byte[] CLIP = voiceClip(3);
 
     private int comment(User teacher, int work, Map<String, String> body) {
         return api("POST", "api/works/" + work + "/comment/", teacher.token, body).get("id").getAsInt();
     }
 
     private int voiceComment(User teacher, int work) {
-        RequestBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "clip.amr", RequestBody.create(MediaType.parse("audio/amr"), CLIP))
-                .build();
-        int clip = api("POST", "api/storage/local_storage/", teacher.token, upload).get("id").getAsInt();
+        int clip = upload(teacher.token, "clip.amr", CLIP);
         return comment(teacher, work, Map.of("type", "voice", "voice", "" + clip));
     }
 
@@ -106,37 +70,7 @@ public class CommentsTest extends MainAppTest {
 
     /** The thread's row at position, as laid out on screen. */
     private static View row(ChatActivity chat, int position) {
-        RecyclerView list = chat.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Set<File> clips() {
-        File[] files = new File(ConstantUtils.VIDEO_PATH_CACHE).listFiles();
-        return files == null ? new HashSet<>() : new HashSet<>(Arrays.asList(files));
-    }
-
-    /** Holds the recorder down for millis while the microphone fills the clip it records. */
-    private void record(ChatActivity chat, long millis) throws IOException {
-        tap(chat.findViewById(R.id.iv_change_voice_and_text));
-        View recorder = chat.findViewById(R.id.audioRecorderButton);
-        Set<File> before = clips();
-        recorder.performLongClick();
-        Set<File> recording = clips();
-        recording.removeAll(before);
-        assertEquals(1, recording.size());
-        Files.write(recording.iterator().next().toPath(), CLIP);
-        idle(millis);
-        long now = SystemClock.uptimeMillis();
-        recorder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-    }
-
-    private static byte[] fetch(String url) throws IOException {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.body().bytes();
-        }
+        return row((RecyclerView) chat.findViewById(R.id.recyclerview), position);
     }
 
     @Test
@@ -153,7 +87,7 @@ public class CommentsTest extends MainAppTest {
         ((EditText) chat.findViewById(R.id.et_input_comment)).setText("构图不错，暗部再压一压");
         tap(chat.findViewById(R.id.rl_send));
         waitUntil(() -> adapter(chat).getData().size() == 1);
-        record(chat, 3000);
+        record(chat, CLIP, 3000);
         waitUntil(() -> adapter(chat).getData().size() == 2);
 
         assertEquals("2条评论", ((TextView) chat.findViewById(R.id.tv_comment_nums)).getText().toString());
@@ -256,7 +190,7 @@ public class CommentsTest extends MainAppTest {
         ChatActivity chat = openThread();
         server.token(teacher.phone);
 
-        record(chat, 2000);
+        record(chat, CLIP, 2000);
         waitUntil(() -> "上传失败".equals(lastToast()));
         assertEquals(0, adapter(chat).getData().size());
         assertEquals(0, comments(student, work).size());

@@ -1,5 +1,13 @@
 package com.syrovio.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,18 +18,25 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.syrovio.common_library.adapter.HomeAdapter;
 import com.syrovio.common_library.bean.response.HomeBean;
+import com.syrovio.common_library.utils.ConstantUtils;
 import com.syrovio.common_library.utils.SharePreUtils;
 import com.syrovio.main.activity.MainActivity;
 import com.syrovio.main.activity.SplashActivity;
 import com.syrovio.testing.AppTest;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -107,10 +122,69 @@ public abstract class MainAppTest extends AppTest {
 
     /** Uploads the picture as the user; answers the stored file's id. */
     private int upload(String token) {
+        return upload(token, "work.png", PNG);
+    }
+
+    /** Uploads a file as the user; answers the stored file's id. */
+    protected int upload(String token, String fileName, byte[] bytes) {
         RequestBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "work.png", RequestBody.create(MediaType.parse("image/png"), PNG))
+                .addFormDataPart("file", fileName, RequestBody.create(MediaType.parse("multipart/form-data"), bytes))
                 .build();
         return api("POST", "api/storage/local_storage/", token, upload).get("id").getAsInt();
+    }
+
+    /** An AMR clip of the given seconds (silent 12.2 kbit/s frames, 50 a second). */
+    protected static byte[] voiceClip(int seconds) {
+        byte[] clip = new byte[6 + seconds * 50 * 32];
+        System.arraycopy("#!AMR\n".getBytes(), 0, clip, 0, 6);
+        for (int i = 6; i < clip.length; i += 32) {
+            clip[i] = 0x3C;
+        }
+        return clip;
+    }
+
+    /** Stores the sign-in of user (role S or T) on the device; storage and microphone allowed. */
+    protected void signIn(User user, String role) {
+        storeSignIn(user, "我");
+        SharePreUtils.putPreString(app(), "role", role);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** The list's row at adapter position, as laid out on screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The voice clips in the app's cache folder. */
+    protected static Set<File> clips() {
+        File[] files = new File(ConstantUtils.VIDEO_PATH_CACHE).listFiles();
+        return files == null ? new HashSet<>() : new HashSet<>(Arrays.asList(files));
+    }
+
+    /** Holds the screen's recorder down for millis while the microphone fills the clip it records. */
+    protected void record(Activity screen, byte[] clip, long millis) throws IOException {
+        tap(screen.findViewById(R.id.iv_change_voice_and_text));
+        View recorder = screen.findViewById(R.id.audioRecorderButton);
+        Set<File> before = clips();
+        recorder.performLongClick();
+        Set<File> recording = clips();
+        recording.removeAll(before);
+        assertEquals(1, recording.size());
+        Files.write(recording.iterator().next().toPath(), clip);
+        idle(millis);
+        long now = SystemClock.uptimeMillis();
+        recorder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    protected static byte[] fetch(String url) throws IOException {
+        try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes();
+        }
     }
 
     /** Stores the user as signed in on the device, with the keys the code screen stores. */
@@ -170,7 +244,11 @@ public abstract class MainAppTest extends AppTest {
         return feed.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    protected String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 }

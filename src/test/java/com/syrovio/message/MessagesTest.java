@@ -5,11 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,8 +18,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syrovio.common_library.adapter.ChatMessageAdapter;
 import com.syrovio.common_library.adapter.MessageAdapter;
-import com.syrovio.common_library.utils.ConstantUtils;
-import com.syrovio.common_library.utils.SharePreUtils;
 import com.syrovio.main.MainAppTest;
 import com.syrovio.main.activity.MainActivity;
 import com.syrovio.main.activity.PayActivity;
@@ -33,25 +27,12 @@ import com.syrovio.main.tab.MessageFragment;
 import com.syrovio.message.activity.ChatMessageDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * The message tab and a message's conversation: a teacher answers a student's question in text
@@ -59,23 +40,8 @@ import okhttp3.Response;
  */
 public class MessagesTest extends MainAppTest {
 
-    /** A 3 s AMR clip (150 frames of 20 ms): what the microphone records. */
-    private static final byte[] CLIP = new byte[6 + 150 * 32];
-
-    static {
-        System.arraycopy("#!AMR\n".getBytes(), 0, CLIP, 0, 6);
-        for (int i = 6; i < CLIP.length; i += 32) {
-            CLIP[i] = 0x3C;
-        }
-    }
-
-    /** Stores the sign-in of user (role S or T) on the device; storage and microphone allowed. */
-    private void signIn(User user, String role) {
-        storeSignIn(user, "我");
-        SharePreUtils.putPreString(app(), "role", role);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-    }
+    /** A 3 s AMR clip: what the microphone records. */
+    private static final byte[] CLIP = voiceClip(3);
 
     /** The student asks the teacher about the work; answers the question's id. */
     private int ask(User student, User teacher, int work, String question) {
@@ -88,10 +54,7 @@ public class MessagesTest extends MainAppTest {
     }
 
     private void voiceReply(User teacher, int question) {
-        RequestBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "clip.amr", RequestBody.create(MediaType.parse("audio/amr"), CLIP))
-                .build();
-        int clip = api("POST", "api/storage/local_storage/", teacher.token, upload).get("id").getAsInt();
+        int clip = upload(teacher.token, "clip.amr", CLIP);
         reply(teacher, question, Map.of("type", "voice", "voice", "" + clip));
     }
 
@@ -138,36 +101,8 @@ public class MessagesTest extends MainAppTest {
         return row((RecyclerView) chat.findViewById(R.id.recyclerview), position);
     }
 
-    /** The list's row at adapter position, as laid out on screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int icon(View messageRow) {
         return shadowOf(((ImageView) messageRow.findViewById(R.id.circularImage)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static Set<File> clips() {
-        File[] files = new File(ConstantUtils.VIDEO_PATH_CACHE).listFiles();
-        return files == null ? new HashSet<>() : new HashSet<>(Arrays.asList(files));
-    }
-
-    /** Holds the recorder down for millis while the microphone fills the clip it records. */
-    private void record(ChatMessageDetailActivity chat, long millis) throws IOException {
-        tap(chat.findViewById(R.id.iv_change_voice_and_text));
-        View recorder = chat.findViewById(R.id.audioRecorderButton);
-        Set<File> before = clips();
-        recorder.performLongClick();
-        Set<File> recording = clips();
-        recording.removeAll(before);
-        assertEquals(1, recording.size());
-        Files.write(recording.iterator().next().toPath(), CLIP);
-        idle(millis);
-        long now = SystemClock.uptimeMillis();
-        recorder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     /** The sources the media player was given, in order. */
@@ -178,12 +113,6 @@ public class MessagesTest extends MainAppTest {
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
         });
         return played;
-    }
-
-    private static byte[] fetch(String url) throws IOException {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.body().bytes();
-        }
     }
 
     @Test
@@ -207,7 +136,7 @@ public class MessagesTest extends MainAppTest {
         ((EditText) chat.findViewById(R.id.et_input_comment)).setText("先把明暗交界线找准");
         tap(chat.findViewById(R.id.rl_send));
         waitUntil(() -> chat(chat).getData().size() == 2);
-        record(chat, 3000);
+        record(chat, CLIP, 3000);
         waitUntil(() -> chat(chat).getData().size() == 3);
         assertEquals("先把明暗交界线找准", text(row(chat, 2), R.id.tv_content));
         assertEquals("3\"", text(row(chat, 3), R.id.tv_recorder_time));

@@ -6,44 +6,31 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.syrovio.common_library.utils.SharePreUtils;
+import com.syrovio.main.MainAppTest;
 import com.syrovio.main.activity.MainActivity;
-import com.syrovio.main.activity.SplashActivity;
-import com.syrovio.testing.AppTest;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
 /**
  * Base of the Mine tab's tests: users of the backend stand-in, what they did there (through its
  * API, as the other screens do), and a device signed in as one of them.
  */
-public abstract class MineAppTest extends AppTest {
+public abstract class MineAppTest extends MainAppTest {
 
     /** A 1x1 PNG, the picture of the works the tests publish. */
     protected static final byte[] PICTURE = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     /** What the app's Rx chains let fall: on a device, the app's crash. */
     private final List<Throwable> crashes = new ArrayList<>();
@@ -92,9 +79,7 @@ public abstract class MineAppTest extends AppTest {
 
     /** Starts the app (splash → main screen for the stored user) and opens the Mine tab. */
     protected MainActivity openMine() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        idle(300);
-        MainActivity main = follow(MainActivity.class);
+        MainActivity main = startApp();
         tap(main.findViewById(R.id.ll_tab_mine));
         return main;
     }
@@ -102,10 +87,7 @@ public abstract class MineAppTest extends AppTest {
     /** The view id of the list's row at position, once the list has it, laid out on screen. */
     protected View row(RecyclerView list, int position, int id) {
         waitUntil(() -> list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row(list, position).findViewById(id);
     }
 
     /** Calls the server's API as p: a JSON body from key/value pairs, none for a GET. */
@@ -114,18 +96,12 @@ public abstract class MineAppTest extends AppTest {
         for (int i = 0; i < keyValues.length; i += 2) {
             body.put((String) keyValues[i], keyValues[i + 1]);
         }
-        RequestBody json = method.equals("GET") ? null
-                : RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body));
-        return send(p, new Request.Builder().url(server.url() + path).method(method, json));
+        return api(method, path, p.token, method.equals("GET") ? null : body);
     }
 
     /** Uploads a file as p; answers its stored id. */
     protected int upload(Person p, String fileName, byte[] bytes) {
-        RequestBody multipart = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", fileName, RequestBody.create(MediaType.parse("multipart/form-data"), bytes))
-                .build();
-        return send(p, new Request.Builder().url(server.url() + "api/storage/local_storage/").post(multipart))
-                .get("id").getAsInt();
+        return upload(p.token, fileName, bytes);
     }
 
     /** p publishes a work with a picture; answers its id. */
@@ -133,28 +109,5 @@ public abstract class MineAppTest extends AppTest {
         int picture = upload(p, "work" + title.hashCode() + ".png", PICTURE);
         return call(p, "POST", "api/works/", "type", "sketch", "storage", "" + picture, "title", title,
                 "summary", "", "location", "杭州", "is_private", false).get("id").getAsInt();
-    }
-
-    /** An AMR clip of the given seconds (silent 12.2 kbit/s frames, 50 a second). */
-    protected static byte[] voiceClip(int seconds) {
-        byte[] clip = new byte[6 + seconds * 50 * 32];
-        System.arraycopy("#!AMR\n".getBytes(), 0, clip, 0, 6);
-        for (int i = 6; i < clip.length; i += 32) {
-            clip[i] = 0x3C;
-        }
-        return clip;
-    }
-
-    private JsonObject send(Person p, Request.Builder request) {
-        request.header("Authorization", "Token " + p.token);
-        try (Response response = HTTP.newCall(request.build()).execute()) {
-            String text = response.body().string();
-            if (!response.isSuccessful()) {
-                throw new AssertionError(response.code() + " " + text);
-            }
-            return new Gson().fromJson(text, JsonObject.class);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.syrovio.common_library.utils.SpUtils;
 import com.syrovio.login.activity.LoginActivity;
@@ -18,10 +17,6 @@ import org.junit.Test;
  * The Mine tab: the stored user's name and the rows of their role, About, and log out.
  */
 public class MineTabTest extends MineAppTest {
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static void assertShown(View mine, boolean shown, int... rows) {
         for (int row : rows) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -81,10 +80,6 @@ public class WalletTest extends MainAppTest {
         ((EditText) draw.findViewById(R.id.et_price)).setText(amount);
         tap(draw.findViewById(R.id.rl_draw_cache));
         return draw;
-    }
-
-    private String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** The list's first row, laid out as on a 1080x1920 screen. */
