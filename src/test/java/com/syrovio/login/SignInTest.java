@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.syrovio.common_library.utils.SpUtils;
 import com.syrovio.login.activity.ChooseRoleActivity;
 import com.syrovio.login.activity.FinishStudentInfoActivity;
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
-import java.util.Base64;
 import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
@@ -121,8 +121,7 @@ public class SignInTest extends AppTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")));
+        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(PICKED));
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         waitUntil(() -> server.userByPhone("13900000002") != null && server.uploadCount() > 0);
 
@@ -130,7 +129,8 @@ public class SignInTest extends AppTest {
         waitUntil(form::isFinishing);
         assertEquals("T", SpUtils.getSpRole());
         assertEquals("美术学院", SpUtils.getSpWorkSpace());
-        assertTrue(server.userByPhone("13900000002").toString().contains("certified_file"));
+        assertPicked(JsonParser.parseString(server.userByPhone("13900000002")).getAsJsonObject()
+                .get("certified_file_url").getAsString());
     }
 
     @Test

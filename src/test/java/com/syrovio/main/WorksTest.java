@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.syrovio.common_library.utils.SharePreUtils;
 import com.syrovio.main.activity.AddActivity;
@@ -39,7 +40,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Map;
 
 /**
@@ -48,8 +48,6 @@ import java.util.Map;
  */
 public class WorksTest extends MainAppTest {
 
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     /** A user with a finished profile, signed in on the server. */
     private static User user(String phone, String role, String name) {
@@ -91,7 +89,7 @@ public class WorksTest extends MainAppTest {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(PNG));
+        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(PICKED));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         waitUntil(() -> picture.getDrawable() != before);
     }
@@ -144,8 +142,9 @@ public class WorksTest extends MainAppTest {
         RecyclerView feed = feed(startApp(), 0);
         waitUntil(() -> works(feed).size() == 1);
         assertEquals("素描-静物", text(firstCard(feed), R.id.tv_title));
-        assertEquals("北京", api("GET", "api/works/", teacher.token, null).getAsJsonArray("works")
-                .get(0).getAsJsonObject().get("location").getAsString());
+        JsonObject work = api("GET", "api/works/", teacher.token, null).getAsJsonArray("works").get(0).getAsJsonObject();
+        assertEquals("北京", work.get("location").getAsString());
+        assertPicked(work.getAsJsonObject("storage").get("url").getAsString());
     }
 
     @Test

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
-import java.util.Base64;
 
 /**
  * Profile settings, opened from the Mine tab's settings icon: a student's name, grade and city, a
@@ -40,8 +39,6 @@ import java.util.Base64;
  */
 public class SettingsTest extends MainAppTest {
 
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     /** Stores a teacher's sign-in, as the code screen stores it for the server's profile. */
     private void storeTeacher(User teacher, String workPlace, String province, String city) {
@@ -133,12 +130,12 @@ public class SettingsTest extends MainAppTest {
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(PNG));
+        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(PICKED));
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(photo, crop.getData());
         shadowOf(app().getContentResolver()).registerInputStream(crop.getParcelableExtra("output"),
-                new ByteArrayInputStream(PNG));
+                new ByteArrayInputStream(PICKED));
         shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitUntil(() -> head.getDrawable() instanceof BitmapDrawable);
 
@@ -150,6 +147,7 @@ public class SettingsTest extends MainAppTest {
         JsonObject profile = profile(teacher);
         String avatar = profile.get("avatar_url").getAsString();
         assertTrue(avatar, avatar.endsWith("-temp_header_photo.jpg"));
+        assertPicked(avatar);
         assertEquals("设计学院", profile.get("work_place").getAsString());
         assertEquals(avatar, SpUtils.getSpAvatar());
         assertEquals("设计学院", SpUtils.getSpWorkSpace());

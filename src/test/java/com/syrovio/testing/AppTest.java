@@ -1,5 +1,7 @@
 package com.syrovio.testing;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,11 +20,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * Base of the app's tests: the app starts from its manifest (BaseApplication, ARouter with the
@@ -38,9 +47,11 @@ public abstract class AppTest {
         System.setProperty("syrovio.host", server.url());
     }
 
+    /** Robolectric's bitmaps refuse data a device can't decode (an empty file, say), as a device does. */
     @Before
     public void resetServer() {
         server.reset();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
     }
 
     protected Application app() {
@@ -95,6 +106,31 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** The picture the tests pick from the gallery or camera: a 5x3 PNG. */
+    protected static final byte[] PICKED = picture(5, 3);
+
+    private static byte[] picture(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** The file the server keeps at url is the picked picture: it decodes, to the picked size. */
+    protected static void assertPicked(String url) {
+        try {
+            BufferedImage kept = ImageIO.read(new URL(url));
+            assertNotNull(url + " holds no picture", kept);
+            assertEquals(5, kept.getWidth());
+            assertEquals(3, kept.getHeight());
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
