@@ -27,7 +27,7 @@ import static com.syrovio.stub.Store.blank;
 final class AccountApi {
 
     private static final Pattern PHONE = Pattern.compile("1\\d{10}");
-    private static final Pattern ID_NUMBER = Pattern.compile("\\d{17}[\\dXx]");
+    private static final Pattern ID_NUMBER = Pattern.compile("\\d{17}[\\dXx]|\\d{15}");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /**

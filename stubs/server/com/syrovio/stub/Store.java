@@ -355,8 +355,9 @@ final class Store {
         return obj("id", fileId == null ? 0 : fileId, "url", url(fileId));
     }
 
+    /** A row's voice: a text row's has no clip (empty url, 0 seconds), as the app reads it on every row. */
     Map<String, Object> voice(Integer fileId) {
-        return fileId == null ? null : obj("url", url(fileId), "duration_seconds", files.get(fileId).seconds);
+        return obj("url", url(fileId), "duration_seconds", fileId == null ? 0 : files.get(fileId).seconds);
     }
 
     /**

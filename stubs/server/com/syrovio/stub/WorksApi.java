@@ -395,7 +395,8 @@ final class WorksApi {
         }
         for (Question q : store.questions.values()) {
             if (q.work == w && q.asker == student && q.to == teacher) {
-                entries.put(q.id, entry(store, q.id, "WorksQuestion", q.asker, true, 0, "question", q.question));
+                entries.put(q.id, entry(store, q.id, "WorksQuestion", q.asker, true, 0, "question", q.question,
+                        "voice", store.voice(null)));
                 for (Reply r : store.repliesOf(q)) {
                     entries.put(r.id, entry(store, r.id, "WorksQuestionReply", r.user, store.paid(r, u), r.price,
                             "type", r.type, "text", r.text, "voice", store.voice(r.voice), "works_question", q.id));

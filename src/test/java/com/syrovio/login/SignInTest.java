@@ -112,7 +112,7 @@ public class SignInTest extends AppTest {
         VerifyCodeActivity verify = openVerifyCode("13900000002");
         FinishTeacherInfoActivity form = chooseRole(verify, R.id.ll_teacher, FinishTeacherInfoActivity.class);
         ((EditText) form.findViewById(R.id.et_name)).setText("王老师");
-        ((EditText) form.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        ((EditText) form.findViewById(R.id.et_id_card)).setText("110105491231002");
         ((EditText) form.findViewById(R.id.et_work_name)).setText("美术学院");
         pickPlace(form);
 

@@ -107,6 +107,7 @@ public class CommentsTest extends MainAppTest {
         User student = signUpStudent("13900000131", "李同学");
         User teacher = signUpTeacher("13900000132", "王老师");
         int work = publish(student, "静物", "北京");
+        comment(teacher, work, Map.of("type", "text", "text", "高光太亮"));
         voiceComment(teacher, work);
         List<String> played = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
@@ -116,8 +117,10 @@ public class CommentsTest extends MainAppTest {
         signIn(student, "S");
         ChatActivity chat = openThread();
         assertEquals(View.GONE, chat.findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals("点击查看", ((TextView) row(chat, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("3\"", ((TextView) row(chat, 1).findViewById(R.id.tv_recorder_time)).getText().toString());
 
-        tap(row(chat, 0).findViewById(R.id.fl_recorder_length));
+        tap(row(chat, 1).findViewById(R.id.fl_recorder_length));
         assertEquals("支付后，可听取语音", ((TextView) chat.findViewById(R.id.tv_tip_content)).getText().toString());
         assertEquals("去支付", ((TextView) chat.findViewById(R.id.tv_right)).getText().toString());
         tap(chat.findViewById(R.id.rl_right_confirm));
@@ -127,22 +130,22 @@ public class CommentsTest extends MainAppTest {
         tap(pay.findViewById(R.id.rl_confirm));
         waitUntil(() -> "支付失败".equals(lastToast()));
         assertFalse(pay.isFinishing());
-        assertFalse(comments(student, work).get(0).getAsJsonObject().get("is_pay").getAsBoolean());
+        assertFalse(comments(student, work).get(1).getAsJsonObject().get("is_pay").getAsBoolean());
 
         PayTask.approveNextPayment();
         tap(pay.findViewById(R.id.rl_confirm));
         waitUntil(pay::isFinishing);
         PaySuccessActivity success = follow(PaySuccessActivity.class);
         waitUntil(success::isFinishing);
-        waitUntil(() -> adapter(chat).getData().get(0).getData().isIs_pay());
-        assertTrue(comments(student, work).get(0).getAsJsonObject().get("is_pay").getAsBoolean());
+        waitUntil(() -> adapter(chat).getData().get(1).getData().isIs_pay());
+        assertTrue(comments(student, work).get(1).getAsJsonObject().get("is_pay").getAsBoolean());
         assertEquals(6.0, api("POST", "api/order/payment_record", teacher.token, Map.of())
                 .get("balance").getAsDouble(), 0.001);
 
         // The clip is fetched into the voice cache and played from there.
-        tap(row(chat, 0).findViewById(R.id.fl_recorder_length));
+        tap(row(chat, 1).findViewById(R.id.fl_recorder_length));
         waitUntil(() -> !played.isEmpty());
-        String url = adapter(chat).getData().get(0).getData().getVoice().getUrl();
+        String url = adapter(chat).getData().get(1).getData().getVoice().getUrl();
         File cached = new File(ConstantUtils.VIDEO_PATH_CACHE + url.substring(url.lastIndexOf("/")));
         assertEquals(DataSource.toDataSource(cached.getPath()).toString(), played.get(0));
         assertArrayEquals(CLIP, Files.readAllBytes(cached.toPath()));

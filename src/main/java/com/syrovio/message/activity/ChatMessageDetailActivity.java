@@ -796,8 +796,7 @@ public class ChatMessageDetailActivity extends BaseMVPActivity<ChatMessageDetail
                     multipleItemList.get(newPosition).getData().getVoice().setPlayState(0);//缺省状态
                 }
             } else {
-                if (multipleItemList.get(i).getData().getVoice() != null
-                        && multipleItemList.get(i).getData().getVoice().getPlayState() == 1) {//正在播放
+                if (multipleItemList.get(i).getData().getVoice().getPlayState() == 1) {//正在播放
                     multipleItemList.get(i).getData().getVoice().setPlayState(0);//缺省状态
                 }
             }
@@ -945,8 +944,7 @@ public class ChatMessageDetailActivity extends BaseMVPActivity<ChatMessageDetail
                     multipleItemList.get(newPosition).getData().getVoice().setPlayState(0);//缺省状态
                 }
             } else {
-                if (multipleItemList.get(i).getData().getVoice() != null
-                        && multipleItemList.get(i).getData().getVoice().getPlayState() == 1) {//正在播放
+                if (multipleItemList.get(i).getData().getVoice().getPlayState() == 1) {//正在播放
                     multipleItemList.get(i).getData().getVoice().setPlayState(0);//缺省状态
                 }
             }

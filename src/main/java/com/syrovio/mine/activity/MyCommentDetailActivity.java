@@ -478,8 +478,7 @@ public class MyCommentDetailActivity extends BaseMVPActivity<MyCommentDetailPres
                         myCommentMultipleItemList.get(position).getData().getVoice().setPlayState(0);
                     }
                 } else {//其它效果取消播放状态
-                    if (myCommentMultipleItemList.get(i).getData().getVoice() != null
-                            && myCommentMultipleItemList.get(i).getData().getVoice().getPlayState() == 1) {
+                    if (myCommentMultipleItemList.get(i).getData().getVoice().getPlayState() == 1) {
                         myCommentMultipleItemList.get(i).getData().getVoice().setPlayState(0);
                     }
 

@@ -277,6 +277,8 @@ public class MyQuestionDetialActivity extends BaseMVPActivity<MyQuestionDetialPr
         if (replyList != null && replyList.size() > 0) {
             for (int j = 0; j < replyList.size(); j++) {
                 if (j == i) {
+                    // getVoice() is called on every row, including text rows, so each reply is
+                    // expected to carry a non-null voice object.
                     if (replyList.get(i).getData().getVoice().getPlayState() == 0) {
                         replyList.get(i).getData().getVoice().setPlayState(1);
                         //播放语音
@@ -420,8 +422,7 @@ public class MyQuestionDetialActivity extends BaseMVPActivity<MyQuestionDetialPr
                         replyList.get(i).getData().getVoice().setPlayState(0);
                     }
                 } else {
-                    if (replyList.get(j).getData().getVoice() != null
-                            && replyList.get(j).getData().getVoice().getPlayState() == 1) {
+                    if (replyList.get(j).getData().getVoice().getPlayState() == 1) {
                         replyList.get(j).getData().getVoice().setPlayState(0);
                     }
                 }
