@@ -157,7 +157,8 @@ public class HomeFeedTest extends MainAppTest {
         RecyclerView city = feed(main, 1);
         waitUntil(() -> titles(city).equals(Arrays.asList("灵隐", "西湖")));
         assertEquals("素描-灵隐", text(firstCard(city), R.id.tv_title));
-        assertEquals(3, works(feed(main, 0)).size());
+        RecyclerView all = feed(main, 0);
+        waitUntil(() -> works(all).size() == 3);
     }
 
     @Test

@@ -160,6 +160,8 @@ public class WorksTest extends MainAppTest {
         tap(add.findViewById(R.id.iv_picture));
         pickPhoto(add, R.id.iv_picture);
         pickFirst(add, R.id.rl_works_type);
+        tap(add.findViewById(R.id.rl_select_teacher));
+        assertEquals("请先选择学校", lastToast());
         pickFirst(add, R.id.rl_select_school);
         assertEquals("美术学院", text(add, R.id.tv_school_value));
         pickFirst(add, R.id.rl_select_teacher);
@@ -197,6 +199,19 @@ public class WorksTest extends MainAppTest {
         waitUntil(() -> text(big, R.id.tv_heart_num).equals("1"));
         assertEquals(1, api("GET", "api/user/" + other.id + "/works/?storage_type=image", me.token, null)
                 .getAsJsonArray("works").get(0).getAsJsonObject().get("favorite_number").getAsInt());
+
+        // A followed teacher's page unfollows, and follows again, from its own button.
+        User teacher = user("13800000008", "T", "李老师");
+        api("POST", "api/user/follow", me.token, Map.of("user_id", "" + teacher.id));
+        publish(teacher, "范画", "北京");
+        PersonalDetailActivity teacherPage = openFirstAuthorsPage();
+        assertEquals("取消关注", text(teacherPage, R.id.tv_teacher_attention));
+        tap(teacherPage.findViewById(R.id.rl_teacher_attention));
+        waitUntil(() -> text(teacherPage, R.id.tv_teacher_attention).equals("+ 关注"));
+        assertFalse(followed(me, teacher));
+        tap(teacherPage.findViewById(R.id.rl_teacher_attention));
+        waitUntil(() -> text(teacherPage, R.id.tv_teacher_attention).equals("取消关注"));
+        assertTrue(followed(me, teacher));
     }
 
     @Test

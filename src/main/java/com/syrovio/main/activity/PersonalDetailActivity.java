@@ -305,11 +305,15 @@ public class PersonalDetailActivity extends BaseMVPActivity<PersonalDetailPresen
                 mPresenter.addAttention("" + user_id, true);
             }
         } else if (id == R.id.rl_teacher_attention) {
-            //添加关注
-            getProgressDialog("加载中");
-            // This button always sends a follow request; its selected state is set on success but
-            // never checked here.
-            mPresenter.addAttention("" + user_id, false);
+            //关注或取消关注
+            if (rl_teacher_attention.isSelected()) {
+                rl_teacher_attention.setClickable(false);
+                getProgressDialog("加载中");
+                mPresenter.cancelAttention("" + user_id, false);
+            } else {
+                getProgressDialog("加载中");
+                mPresenter.addAttention("" + user_id, false);
+            }
         }
 
     }
@@ -400,6 +404,7 @@ public class PersonalDetailActivity extends BaseMVPActivity<PersonalDetailPresen
                 } else {
                     tv_teacher_attention.setText("+ 关注");
                 }
+                rl_teacher_attention.setSelected(personDetailInfoBean.isIs_followed());
                 if (("" + user_id).equals(SpUtils.getSpUserId())) {
                     rl_question.setVisibility(View.GONE);
                     rl_teacher_attention.setVisibility(View.GONE);
@@ -495,9 +500,7 @@ public class PersonalDetailActivity extends BaseMVPActivity<PersonalDetailPresen
         } else {
             tv_teacher_attention.setText("+ 关注");
             rl_teacher_attention.setClickable(true);
-            // In the teacher branch this changes rl_student_attention, which is hidden for
-            // non-student roles.
-            rl_student_attention.setClickable(false);
+            rl_teacher_attention.setSelected(false);
         }
 
         if (personDetailInfoBean != null) {
