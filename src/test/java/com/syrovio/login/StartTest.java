@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.syrovio.common_library.utils.ConstantUtils;
 import com.syrovio.common_library.utils.SharePreUtils;
@@ -26,6 +28,8 @@ public class StartTest extends AppTest {
 
     private LoginActivity openLoginFromSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // The splash picture is the PNG the screen sets.
+        assertTrue(((ImageView) splash.findViewById(R.id.iv_splash)).getDrawable() instanceof BitmapDrawable);
         idle(300);
         assertTrue(splash.isFinishing());
         return follow(LoginActivity.class);
