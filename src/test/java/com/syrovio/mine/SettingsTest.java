@@ -82,6 +82,12 @@ public class SettingsTest extends MainAppTest {
     }
 
     /** A teacher can save only once the certificate row shows a picture (loaded at start). */
+    /** The view shows a loaded picture, not the avatar placeholder (itself a bitmap). */
+    private static boolean showsPicture(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable
+                && shadowOf(view.getDrawable()).getCreatedFromResId() != R.drawable.default_header_img;
+    }
+
     private void saveTeacher(SettingActivity settings) {
         ImageView certificate = settings.findViewById(R.id.iv_qualification);
         waitUntil(() -> certificate.getDrawable() != null);
@@ -137,7 +143,7 @@ public class SettingsTest extends MainAppTest {
         shadowOf(app().getContentResolver()).registerInputStream(crop.getParcelableExtra("output"),
                 new ByteArrayInputStream(PICKED));
         shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        waitUntil(() -> head.getDrawable() instanceof BitmapDrawable);
+        waitUntil(() -> showsPicture(head));
 
         type(settings, R.id.et_idcard_value, "11010519491231002X");
         type(settings, R.id.et_work_space_value, "设计学院");
@@ -153,7 +159,7 @@ public class SettingsTest extends MainAppTest {
         assertEquals("设计学院", SpUtils.getSpWorkSpace());
         assertEquals("设计学院 · 北京", text(main, R.id.tv_school_and_city));
         ImageView mineHead = main.findViewById(R.id.circular_image_head_img);
-        waitUntil(() -> mineHead.getDrawable() instanceof BitmapDrawable);
+        waitUntil(() -> showsPicture(mineHead));
     }
 
     @Test
