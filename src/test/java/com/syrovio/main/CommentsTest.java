@@ -78,6 +78,12 @@ public class CommentsTest extends MainAppTest {
         User student = signUpStudent("13900000121", "李同学");
         User teacher = signUpTeacher("13900000122", "王老师");
         int work = publish(student, "静物", "北京");
+        voiceComment(teacher, work);
+        List<String> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source.toString());
+            return new ShadowMediaPlayer.MediaInfo(3000, 0);
+        });
         signIn(teacher, "T");
         ChatActivity chat = openThread();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_bottom).getVisibility());
@@ -86,20 +92,27 @@ public class CommentsTest extends MainAppTest {
         assertEquals("点评内容不能为空", lastToast());
         ((EditText) chat.findViewById(R.id.et_input_comment)).setText("构图不错，暗部再压一压");
         tap(chat.findViewById(R.id.rl_send));
-        waitUntil(() -> adapter(chat).getData().size() == 1);
-        record(chat, CLIP, 3000);
         waitUntil(() -> adapter(chat).getData().size() == 2);
+        record(chat, CLIP, 3000);
+        waitUntil(() -> adapter(chat).getData().size() == 3);
 
-        assertEquals("2条评论", ((TextView) chat.findViewById(R.id.tv_comment_nums)).getText().toString());
+        assertEquals("3条评论", ((TextView) chat.findViewById(R.id.tv_comment_nums)).getText().toString());
         assertEquals("构图不错，暗部再压一压",
-                ((TextView) row(chat, 0).findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("3\"", ((TextView) row(chat, 1).findViewById(R.id.tv_recorder_time)).getText().toString());
+                ((TextView) row(chat, 1).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("3\"", ((TextView) row(chat, 2).findViewById(R.id.tv_recorder_time)).getText().toString());
         JsonArray onServer = comments(teacher, work);
-        assertEquals(2, onServer.size());
-        assertEquals("构图不错，暗部再压一压", onServer.get(0).getAsJsonObject().get("text").getAsString());
-        JsonObject voice = onServer.get(1).getAsJsonObject().getAsJsonObject("voice");
+        assertEquals(3, onServer.size());
+        assertEquals("构图不错，暗部再压一压", onServer.get(1).getAsJsonObject().get("text").getAsString());
+        JsonObject voice = onServer.get(2).getAsJsonObject().getAsJsonObject("voice");
         assertArrayEquals(CLIP, fetch(voice.get("url").getAsString()));
         assertEquals(3.0, voice.get("duration_seconds").getAsDouble(), 0.01);
+
+        // The teacher's own voice comment from the server plays beside the text just sent.
+        tap(row(chat, 0).findViewById(R.id.fl_recorder_length));
+        waitUntil(() -> !played.isEmpty());
+        String url = adapter(chat).getData().get(0).getData().getVoice().getUrl();
+        assertEquals(DataSource.toDataSource(ConstantUtils.VIDEO_PATH_CACHE + url.substring(url.lastIndexOf("/")))
+                .toString(), played.get(0));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.syrovio.mine;
 
-import static org.junit.Assert.assertEquals;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,16 +9,10 @@ import com.syrovio.common_library.utils.SharePreUtils;
 import com.syrovio.main.MainAppTest;
 import com.syrovio.main.activity.MainActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 
 /**
  * Base of the Mine tab's tests: users of the backend stand-in, what they did there (through its
@@ -31,20 +23,6 @@ public abstract class MineAppTest extends MainAppTest {
     /** A 1x1 PNG, the picture of the works the tests publish. */
     protected static final byte[] PICTURE = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
-    /** What the app's Rx chains let fall: on a device, the app's crash. */
-    private final List<Throwable> crashes = new ArrayList<>();
-
-    @Before
-    public void recordCrashes() {
-        RxJavaPlugins.setErrorHandler(crashes::add);
-    }
-
-    @After
-    public void noCrash() {
-        RxJavaPlugins.reset();
-        assertEquals("[]", crashes.toString());
-    }
 
     /** A user of the server with a sign-in token. */
     protected static final class Person {

@@ -12,6 +12,8 @@ import android.os.Looper;
 import com.syrovio.common_library.utils.AppUtil;
 import com.syrovio.stub.BackendServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -47,11 +51,21 @@ public abstract class AppTest {
         System.setProperty("syrovio.host", server.url());
     }
 
+    /** What the app's Rx chains let fall: on a device, the app's crash. */
+    private final List<Throwable> crashes = new ArrayList<>();
+
     /** Robolectric's bitmaps refuse data a device can't decode (an empty file, say), as a device does. */
     @Before
     public void resetServer() {
         server.reset();
         ShadowBitmapFactory.setAllowInvalidImageData(false);
+        RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
+    @After
+    public void noCrash() {
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
     }
 
     protected Application app() {

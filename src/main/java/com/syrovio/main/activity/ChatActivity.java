@@ -523,6 +523,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPreseneter> implements Cha
             WorksCommentBean.CommentsBean commentsBean = new WorksCommentBean.CommentsBean();
             commentsBean.setSelfSend(true);
             commentsBean.setText(content + "");
+            commentsBean.setVoice(new WorksCommentBean.CommentsBean.VoiceBean());
             commentsBean.setType(MESSAGE_TYPE_TEXT);
             multipleItemList.add(new ChatMultipleItem(2, commentsBean));
 
