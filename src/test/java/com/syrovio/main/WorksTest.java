@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.syrovio.common_library.utils.SharePreUtils;
 import com.syrovio.main.activity.AddActivity;
+import com.syrovio.main.activity.MainActivity;
 import com.syrovio.main.activity.PersonalDetailActivity;
 import com.syrovio.main.activity.ScrollImagePagerActivity;
 import com.syrovio.main.activity.SelectWorksActivity;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -124,8 +126,13 @@ public class WorksTest extends MainAppTest {
     @Test
     public void teacherPublishesWorkFromCentreButton() {
         User teacher = user("13800000001", "T", "王老师");
+        publish(user("13800000013", "S", "赵同学"), "石膏像", "北京");
         signIn(teacher, "T", "王老师");
-        AddActivity add = openAddFromCentre();
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main, 0);
+        waitUntil(() -> works(feed).size() == 1);
+        tap(main.findViewById(R.id.rl_tab_center));
+        AddActivity add = follow(AddActivity.class);
         assertEquals(View.GONE, add.findViewById(R.id.rl_select_school).getVisibility());
         type(add, R.id.et_title, "静物");
         type(add, R.id.et_description, "第一张静物素描");
@@ -139,9 +146,9 @@ public class WorksTest extends MainAppTest {
 
         GridView myWorks = follow(MyWorkActivity.class).findViewById(R.id.gridview);
         waitUntil(() -> myWorks.getAdapter() != null && myWorks.getAdapter().getCount() == 2);
-        RecyclerView feed = feed(startApp(), 0);
-        waitUntil(() -> works(feed).size() == 1);
-        assertEquals("素描-静物", text(firstCard(feed), R.id.tv_title));
+        // The main screen it was published from shows the new work first, without a pull.
+        waitUntil(() -> works(feed).size() == 2);
+        assertEquals(List.of("静物", "石膏像"), titles(feed));
         JsonObject work = api("GET", "api/works/", teacher.token, null).getAsJsonArray("works").get(0).getAsJsonObject();
         assertEquals("北京", work.get("location").getAsString());
         assertPicked(work.getAsJsonObject("storage").get("url").getAsString());

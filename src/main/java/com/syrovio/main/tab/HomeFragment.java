@@ -239,6 +239,15 @@ public class HomeFragment extends BaseMVPFragment<HomePreseneter> implements Hom
         if (mSecondHomePaper != null) mSecondHomePaper.updateCommentNum(commentWorksSuccess.getWorksId());
     }
 
+    /**
+     * A work was published (publish screen): both feeds load their first page again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCreateWorkSuccess(EventUtils.CreateWorkSuccess createWorkSuccess) {
+        if (mFirstHomePaper != null) mFirstHomePaper.refreshList();
+        if (mSecondHomePaper != null) mSecondHomePaper.refreshList();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
