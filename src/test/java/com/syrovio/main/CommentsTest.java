@@ -22,13 +22,11 @@ import com.syrovio.main.activity.PaySuccessActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -73,17 +71,19 @@ public class CommentsTest extends MainAppTest {
         return row((RecyclerView) chat.findViewById(R.id.recyclerview), position);
     }
 
+    /** Where the voice cache keeps the clip of the thread's row at position. */
+    private static File cachedClip(ChatActivity chat, int position) {
+        String url = adapter(chat).getData().get(position).getData().getVoice().getUrl();
+        return new File(ConstantUtils.VIDEO_PATH_CACHE + url.substring(url.lastIndexOf("/")));
+    }
+
     @Test
     public void teacherCommentsInTextAndVoice() throws IOException {
         User student = signUpStudent("13900000121", "李同学");
         User teacher = signUpTeacher("13900000122", "王老师");
         int work = publish(student, "静物", "北京");
         voiceComment(teacher, work);
-        List<String> played = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source.toString());
-            return new ShadowMediaPlayer.MediaInfo(3000, 0);
-        });
+        List<String> played = listenToPlayer();
         signIn(teacher, "T");
         ChatActivity chat = openThread();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_bottom).getVisibility());
@@ -110,9 +110,7 @@ public class CommentsTest extends MainAppTest {
         // The teacher's own voice comment from the server plays beside the text just sent.
         tap(row(chat, 0).findViewById(R.id.fl_recorder_length));
         waitUntil(() -> !played.isEmpty());
-        String url = adapter(chat).getData().get(0).getData().getVoice().getUrl();
-        assertEquals(DataSource.toDataSource(ConstantUtils.VIDEO_PATH_CACHE + url.substring(url.lastIndexOf("/")))
-                .toString(), played.get(0));
+        assertEquals(DataSource.toDataSource(cachedClip(chat, 0).getPath()).toString(), played.get(0));
     }
 
     @Test
@@ -122,11 +120,7 @@ public class CommentsTest extends MainAppTest {
         int work = publish(student, "静物", "北京");
         comment(teacher, work, Map.of("type", "text", "text", "高光太亮"));
         voiceComment(teacher, work);
-        List<String> played = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source.toString());
-            return new ShadowMediaPlayer.MediaInfo(3000, 0);
-        });
+        List<String> played = listenToPlayer();
         signIn(student, "S");
         ChatActivity chat = openThread();
         assertEquals(View.GONE, chat.findViewById(R.id.ll_bottom).getVisibility());
@@ -158,8 +152,7 @@ public class CommentsTest extends MainAppTest {
         // The clip is fetched into the voice cache and played from there.
         tap(row(chat, 1).findViewById(R.id.fl_recorder_length));
         waitUntil(() -> !played.isEmpty());
-        String url = adapter(chat).getData().get(1).getData().getVoice().getUrl();
-        File cached = new File(ConstantUtils.VIDEO_PATH_CACHE + url.substring(url.lastIndexOf("/")));
+        File cached = cachedClip(chat, 1);
         assertEquals(DataSource.toDataSource(cached.getPath()).toString(), played.get(0));
         assertArrayEquals(CLIP, Files.readAllBytes(cached.toPath()));
     }

@@ -26,6 +26,7 @@ import com.syrovio.testing.AppTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
@@ -164,6 +165,16 @@ public abstract class MainAppTest extends AppTest {
     protected static Set<File> clips() {
         File[] files = new File(ConstantUtils.VIDEO_PATH_CACHE).listFiles();
         return files == null ? new HashSet<>() : new HashSet<>(Arrays.asList(files));
+    }
+
+    /** The sources the media player was given, in order. */
+    protected static List<String> listenToPlayer() {
+        List<String> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source.toString());
+            return new ShadowMediaPlayer.MediaInfo(60000, 0);
+        });
+        return played;
     }
 
     /** Holds the screen's recorder down for millis while the microphone fills the clip it records. */

@@ -27,10 +27,8 @@ import com.syrovio.main.tab.MessageFragment;
 import com.syrovio.message.activity.ChatMessageDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -103,16 +101,6 @@ public class MessagesTest extends MainAppTest {
 
     private static int icon(View messageRow) {
         return shadowOf(((ImageView) messageRow.findViewById(R.id.circularImage)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** The sources the media player was given, in order. */
-    private static List<String> listenToPlayer() {
-        List<String> played = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source.toString());
-            return new ShadowMediaPlayer.MediaInfo(60000, 0);
-        });
-        return played;
     }
 
     @Test
