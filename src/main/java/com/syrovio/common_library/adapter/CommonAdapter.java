@@ -87,9 +87,8 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<ChatMultipleItem, B
                 ViewGroup.LayoutParams lp = recorderLayout.getLayoutParams();
                 // The integer division runs first, so each second adds mMaxItemWidth / 60 pixels;
                 // 484 / 60 = 8, so a 30 second clip gets 153 + 240 = 393px. Nothing caps the width
-                // for clips longer than 60 seconds. This line reads getVoice() before the null
-                // check below.
-                lp.width = (int) (mMinItemWidth + mMaxItemWidth / 60 * item.getData().getVoice().getDuration_seconds());
+                // for clips longer than 60 seconds. A row without a voice gets the minimum width.
+                lp.width = (int) (mMinItemWidth + (item.getData().getVoice() != null ? mMaxItemWidth / 60 * item.getData().getVoice().getDuration_seconds() : 0));
 
                 if (item.getData().getVoice() != null) {
                     recorderTimeView.setText(Math.round(item.getData().getVoice().getDuration_seconds()) + "\"");
@@ -130,14 +129,14 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<ChatMultipleItem, B
 
                 // The cache file name is the URL text from the last "/" onward, slash included,
                 // appended to the cache directory.
-                String chatStr = "" + item.getData().getVoice().getUrl();//语音地址链接
+                String chatStr = item.getData().getVoice() != null ? "" + item.getData().getVoice().getUrl() : "/";//语音地址链接
                 int indexLast = chatStr.lastIndexOf("/");
                 String endStr = chatStr.substring(indexLast);
 
                 File file = new File(ConstantUtils.VIDEO_PATH_CACHE + endStr);
                 // A cached file is what marks a voice reply as already played; it picks the read
                 // or unread background.
-                if (file.exists()) {//存在
+                if (file.isFile()) {//存在
                     recorderLayout.setBackgroundResource(R.drawable.chatto_read_bg);//语音的历史记录表
                     recorderAnimView.setBackgroundResource(R.drawable.v_anim3_black);
                 } else {
@@ -147,7 +146,7 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<ChatMultipleItem, B
                 //文字，语音两者都需要单独
                 if (item.getData().getUser() != null && "T".equals(item.getData().getUser().getRole())//回复者是老师
                         && "S".equals(SpUtils.getSpRole())) {//学生端
-                    if (file.exists() && item.getData().isCan_question()) {//语音听过了，，才出现重新提问按钮
+                    if (file.isFile() && item.getData().isCan_question()) {//语音听过了，，才出现重新提问按钮
                         againQuestionView.setVisibility(View.VISIBLE);
                     } else {
                         againQuestionView.setVisibility(View.GONE);
