@@ -2,6 +2,7 @@ package com.syrovio.common_library.adapter;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,10 +116,10 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.WorksBean, BaseViewHo
 
         loading_view.smoothToShow();
 
-        // getStorage() is used without a null check here, unlike the avatar branch above.
+        // A missing storage loads null, so Glide reports a failure and the error image is shown.
         GlideApp.with(mActivity)
                 .asBitmap()
-                .load("" + item.getStorage().getUrl())
+                .load(item.getStorage() != null ? "" + item.getStorage().getUrl() : null)
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.default_home_img)
                         .error(R.drawable.default_home_img))
@@ -149,6 +150,15 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.WorksBean, BaseViewHo
                         lp.width=AppUtil.getScreenWidth();
                         img_thumb.setLayoutParams(lp);
                         img_thumb.setImageBitmap(bitmap);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        loading_view.setVisibility(View.GONE);
+                        if (position != (int) img_thumb.getTag(R.id.img_thumb)) {
+                            return;
+                        }
+                        img_thumb.setImageDrawable(errorDrawable);
                     }
                 });
 
