@@ -81,20 +81,21 @@ public class MyAnswerDetailAdapter extends BaseMultiItemQuickAdapter<MyAnswerMul
 
                 // Bubble width grows with duration: the minimum width plus one sixtieth of the
                 // maximum width per second, so a 60 second clip is roughly the minimum plus the
-                // maximum. The integer division is done before the multiplication. This line and
-                // the URL below read getVoice() without the null check used above.
+                // maximum. The integer division is done before the multiplication. A reply without
+                // voice data gets the minimum width and the unread style.
+                boolean hasVoice = item.getData().getVoice() != null;
                 ViewGroup.LayoutParams lp = chatLayout.getLayoutParams();
                 lp.width = (int) (mMinItemWidth
-                        + (mMaxItemWidth / 60) * item.getData().getVoice().getDuration_seconds());
+                        + (mMaxItemWidth / 60) * (hasVoice ? item.getData().getVoice().getDuration_seconds() : 0));
 
-                String url = "" + item.getData().getVoice().getUrl();
+                String url = hasVoice ? "" + item.getData().getVoice().getUrl() : "";
                 // Keeps the last path segment, leading slash included, as the cache file name.
-                url = url.substring(url.lastIndexOf("/"));
+                url = hasVoice ? url.substring(url.lastIndexOf("/")) : url;
                 File file = new File(ConstantUtils.VIDEO_PATH_CACHE + url);
 
                 // A cached audio file marks the voice as already played and gives it the read
                 // bubble and dark icon; otherwise the unread style is used.
-                if(file.exists()){
+                if(hasVoice && file.exists()){
                     chatLayout.setBackgroundResource(R.drawable.chatto_read_right_bg);
                     view_recorder_anim.setBackgroundResource(R.drawable.v_anim3_right_black);
                 }else {
