@@ -75,15 +75,15 @@ public class MyCommentDetailAdapter extends BaseMultiItemQuickAdapter<MyCommentM
                 ViewGroup.LayoutParams lp = rlChat.getLayoutParams();
                 // mMaxItemWidth / 60 is integer division, so the step per second is truncated
                 // before the float multiply. With max 484, that gives 153 + 8*10 = 233px for a 10
-                // second clip. Nothing caps clips over 60s. A null voice object throws here even
-                // though the duration line above guards it.
-                lp.width = (int) (mMinItemWidth + mMaxItemWidth / 60 * item.getData().getVoice().getDuration_seconds());
+                // second clip. Nothing caps clips over 60s. A null voice object gets the minimum
+                // width, as the duration line above leaves it blank.
+                lp.width = (int) (mMinItemWidth + (item.getData().getVoice() == null ? 0 : mMaxItemWidth / 60 * item.getData().getVoice().getDuration_seconds()));
 
-                String urlVoice = "" + item.getData().getVoice().getUrl();
+                String urlVoice = "" + (item.getData().getVoice() == null ? null : item.getData().getVoice().getUrl());
                 // The cached file name is the URL from its last "/" on, so the slash is kept and
-                // joins the cache directory directly. A URL with no "/" makes lastIndexOf return
-                // -1 and substring throw.
-                String videoPath = urlVoice.substring(urlVoice.lastIndexOf("/"));
+                // joins the cache directory directly. A URL with no "/" is used whole after a
+                // leading "/".
+                String videoPath = "/" + urlVoice.substring(urlVoice.lastIndexOf("/") + 1);
                 String mLocalPath = ConstantUtils.VIDEO_PATH_CACHE + videoPath;
                 File video = new File(mLocalPath);
                 // Whether the local copy exists picks the read or unread bubble look. This check
