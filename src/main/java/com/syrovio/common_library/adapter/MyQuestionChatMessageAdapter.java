@@ -74,11 +74,14 @@ public class MyQuestionChatMessageAdapter extends BaseMultiItemQuickAdapter<MyQu
 
                 ViewGroup.LayoutParams lp = rlChat.getLayoutParams();
                 // Integer division truncates max/60 before the multiply, so width grows in whole
-                // pixel steps per second. There is no upper cap. getVoice() is dereferenced
-                // without the null check used above.
-                lp.width = (int) (mMinItemWidth + mMaxItemWidth / 60 * item.getData().getVoice().getDuration_seconds());
+                // pixel steps per second. There is no upper cap. A missing voice gets the minimum
+                // width.
+                if (item.getData().getVoice() != null)
+                    lp.width = (int) (mMinItemWidth + mMaxItemWidth / 60 * item.getData().getVoice().getDuration_seconds());
+                else
+                    lp.width = mMinItemWidth;
 
-                String urlVoice = "" + item.getData().getVoice().getUrl();
+                String urlVoice = item.getData().getVoice() != null ? "" + item.getData().getVoice().getUrl() : "/";
                 // The substring keeps the leading "/" so it appends straight to the cache
                 // directory. A URL without "/" throws here.
                 String videoPath = urlVoice.substring(urlVoice.lastIndexOf("/"));
@@ -86,7 +89,7 @@ public class MyQuestionChatMessageAdapter extends BaseMultiItemQuickAdapter<MyQu
                 File video = new File(mLocalPath);
                 // An existing cached file means the clip was fetched before, and selects the read
                 // bubble and dark animation icon.
-                if (video.exists()) {//是否下载过该资源?
+                if (item.getData().getVoice() != null && video.exists()) {//是否下载过该资源?
                     rlChat.setBackgroundResource(R.drawable.chatto_read_bg);
                     recorderAnim.setBackgroundResource(R.drawable.v_anim3_black);
                 } else {
