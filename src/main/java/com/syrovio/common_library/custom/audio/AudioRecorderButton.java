@@ -78,7 +78,7 @@ public class AudioRecorderButton extends AppCompatButton {
             mediaRecorder.setOutputFile(outputFile.getFD());
             mediaRecorder.prepare();
             mediaRecorder.start();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             LogUtil.e("AudioRecorderButton", "cannot record: " + e);
             closeRecorder();
             new File(filePath).delete();
