@@ -167,7 +167,8 @@ public class UpdateService extends Service {
                     fos.flush();
                     // A completed file is accepted only if no more bytes arrived than announced
                     // and package name and signatures match the installed app.
-                    if (totalSize >= downloadCount && hasSameSignature(updateFile)) {
+                    if ((totalSize >= downloadCount || (totalSize < 0 && response.code() == HttpURLConnection.HTTP_OK))
+                            && hasSameSignature(updateFile)) {
                         return DOWNLOAD_COMPLETE;
                     }else {
                         return DOWNLOAD_FAIL;
