@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
@@ -131,6 +134,22 @@ public class SignInTest extends AppTest {
         assertEquals("美术学院", SpUtils.getSpWorkSpace());
         assertPicked(JsonParser.parseString(server.userByPhone("13900000002")).getAsJsonObject()
                 .get("certified_file_url").getAsString());
+    }
+
+    /** The camera writes the photo to the file it was given and hands back no result intent. */
+    @Test
+    public void teacherTakesQualificationPhotoWithCamera() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VerifyCodeActivity verify = openVerifyCode("13900000005");
+        FinishTeacherInfoActivity form = chooseRole(verify, R.id.ll_teacher, FinishTeacherInfoActivity.class);
+        tap(form.findViewById(R.id.iv_qualification));
+        tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_pw_btn_cam));
+        Intent capture = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "Com_Art_Comment_Temp/" + output.getLastPathSegment()).toPath(), PICKED);
+        shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
+        waitUntil(() -> server.uploadCount() > 0);
     }
 
     @Test

@@ -320,9 +320,8 @@ public class FinishTeacherInfoActivity extends BaseMVPActivity<FinishTeacherInfo
             } else {
                 rl_confirm.setClickable(false);
                 getProgressDialog("加载中").show();
-                // Confirm stays unclickable from here on, and nothing in this class sets it
-                // clickable again, so after a failed submit the button does not respond until the
-                // activity is recreated.
+                // Confirm stays unclickable until the submit reports back; a failed submit makes it
+                // clickable again.
                 mPresenter.updateTeacherInfo(
                         "T",
                         etName,
@@ -399,6 +398,7 @@ public class FinishTeacherInfoActivity extends BaseMVPActivity<FinishTeacherInfo
             AppActivityTaskManager.finishActivity(ChooseRoleActivity.class);
 
         } else {
+            rl_confirm.setClickable(true);
             ToastUtils.showToast("提交信息失败");
         }
     }
@@ -406,6 +406,7 @@ public class FinishTeacherInfoActivity extends BaseMVPActivity<FinishTeacherInfo
     @Override
     public void updateTeacherInfoError(Response<UpdateTeacherInfoBean> response, String role, String name, String idCar, String province, String city, String workSpace, String qualificationCertificate) {
         dismissProgressDialog();
+        rl_confirm.setClickable(true);
         // errorBody can be null and the JSON may not match the bean; both fall into the catch and
         // are only logged.
         try {
@@ -454,6 +455,7 @@ public class FinishTeacherInfoActivity extends BaseMVPActivity<FinishTeacherInfo
     @Override
     public void updateTeacherInfoFailed() {
         dismissProgressDialog();
+        rl_confirm.setClickable(true);
         ToastUtils.showToast("提交信息失败");
     }
 
@@ -513,7 +515,7 @@ public class FinishTeacherInfoActivity extends BaseMVPActivity<FinishTeacherInfo
 
             } else if (i == R.id.rl_pw_btn_photo) {
                 // 获取相册
-                rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -553,7 +555,7 @@ public class FinishTeacherInfoActivity extends BaseMVPActivity<FinishTeacherInfo
             case REQUESTCODE_TAKE:// 调用相机拍照
                 // Camera output is read back from tempFile through the file provider uri, not from
                 // the intent data.
-                if (resultCode == RESULT_OK && data != null) {
+                if (resultCode == RESULT_OK) {
                     try {
                         setPicToView(BitmapFactory.decodeStream(getContentResolver().openInputStream(AppUtil.getUriForFile(this, tempFile, appService.getApplicationId()))));//解码图片
                     } catch (FileNotFoundException e) {
