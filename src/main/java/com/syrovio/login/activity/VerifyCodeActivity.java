@@ -83,6 +83,7 @@ public class VerifyCodeActivity extends BaseMVPActivity<VerifyCodePreseneter> im
                 // Only this branch makes the resend link clickable again; it stays disabled for
                 // the whole countdown.
                 case SEND_CODE_END:
+                    tv_code_time.setVisibility(View.VISIBLE);
                     tv_code_time.setClickable(true);
                     tv_code_time.setText("重新获取");
                     tv_code_time.setTextColor(getResources().getColor(R.color.color_FF8453));
@@ -113,8 +114,8 @@ public class VerifyCodeActivity extends BaseMVPActivity<VerifyCodePreseneter> im
         tv_describe.setVisibility(View.INVISIBLE);
         tv_code_time.setVisibility(View.INVISIBLE);
         tv_code_time.setOnClickListener(this);
-        // Disabled until the first countdown ends, so the user cannot request a second code while
-        // the first is pending.
+        // Disabled until the first countdown ends or the request fails, so the user cannot request
+        // a second code while the first is pending.
         tv_code_time.setClickable(false);
         getProgressDialog("加载中");
         // The "" + prefix turns a null phone into the string "null" rather than passing null.
@@ -174,6 +175,7 @@ public class VerifyCodeActivity extends BaseMVPActivity<VerifyCodePreseneter> im
                 }
             }, 0, 1000);
         } else {
+            handler.sendEmptyMessage(SEND_CODE_END);
             if ((body != null) && (body.getDetail() != null)) {
                 ToastUtils.showToast("" + body.getDetail().getPhoneX());
             }
@@ -183,6 +185,7 @@ public class VerifyCodeActivity extends BaseMVPActivity<VerifyCodePreseneter> im
     @Override
     public void getVerifyCodeMethodError(Response<VerifyCodeBean> bodyResponse) {
         dismissProgressDialog();
+        handler.sendEmptyMessage(SEND_CODE_END);
         try {
             // Gson can return null for an empty body, so the null check below covers that case.
             String errorStr = bodyResponse.errorBody().string();
@@ -204,6 +207,7 @@ public class VerifyCodeActivity extends BaseMVPActivity<VerifyCodePreseneter> im
     @Override
     public void getVerifyCodeMethodFailed() {
         dismissProgressDialog();
+        handler.sendEmptyMessage(SEND_CODE_END);
         ToastUtils.showToast("获取验证码失败");
     }
 
