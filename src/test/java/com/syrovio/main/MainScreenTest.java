@@ -25,6 +25,7 @@ import com.syrovio.main.tab.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -76,6 +77,16 @@ public class MainScreenTest extends MainAppTest {
         Intent add = nextStarted();
         assertEquals(AddActivity.class.getName(), add.getComponent().getClassName());
         assertFalse(add.getBooleanExtra("isFromMyWork", true));
+    }
+
+    /** Recreated by the system, the main screen shows its first tab alone, not over the restored one. */
+    @Test
+    public void recreatedMainScreenShowsOneTab() {
+        storeSignIn(signUpStudent("13900000013", "同学"), "同学");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(controller.get().findViewById(R.id.ll_tab_mine));
+        controller.recreate();
+        assertTrue(shownTab(controller.get()) instanceof HomeFragment);
     }
 
     @Test

@@ -165,11 +165,15 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mCurrentFragment != null) {
             transaction.hide(mCurrentFragment);
+        } else {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f != fragment && f.getTag() != null && f.getTag().startsWith("tab_")) transaction.hide(f);
+            }
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_content, fragment);
+            transaction.add(R.id.fl_content, fragment, "tab_" + id);
         }
         transaction.commit();
         mCurrentFragment = fragment;
@@ -177,20 +181,24 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 
     private Fragment getTabFragment(int id) {
         if (id == R.id.ll_tab_attention) {
-            if (mAttentionFragment == null) mAttentionFragment = new AttentionFragment();
+            if (mAttentionFragment == null) mAttentionFragment = findTab(id) != null ? (AttentionFragment) findTab(id) : new AttentionFragment();
             return mAttentionFragment;
         } else if (id == R.id.rl_tab_center) {
-            if (mCenterFragment == null) mCenterFragment = new CenterFragment();
+            if (mCenterFragment == null) mCenterFragment = findTab(id) != null ? (CenterFragment) findTab(id) : new CenterFragment();
             return mCenterFragment;
         } else if (id == R.id.ll_tab_message) {
-            if (mMessageFragment == null) mMessageFragment = new MessageFragment();
+            if (mMessageFragment == null) mMessageFragment = findTab(id) != null ? (MessageFragment) findTab(id) : new MessageFragment();
             return mMessageFragment;
         } else if (id == R.id.ll_tab_mine) {
-            if (mMineFragment == null) mMineFragment = new MineFragment();
+            if (mMineFragment == null) mMineFragment = findTab(id) != null ? (MineFragment) findTab(id) : new MineFragment();
             return mMineFragment;
         }
-        if (mHomeFragment == null) mHomeFragment = new HomeFragment();
+        if (mHomeFragment == null) mHomeFragment = findTab(id) != null ? (HomeFragment) findTab(id) : new HomeFragment();
         return mHomeFragment;
+    }
+
+    private Fragment findTab(int id) {
+        return getSupportFragmentManager().findFragmentByTag("tab_" + id);
     }
 
     /**
