@@ -262,8 +262,8 @@ public class TowardsItQuestionActivity extends BaseMVPActivity<TowardsItQuestion
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is not checked; a cancelled pick usually returns null data and is skipped by
-        // the null checks.
+        // resultCode is checked only for the camera; a cancelled pick usually returns null data and
+        // is skipped by the null checks.
         Bitmap bitmap = null;
         String picLocalAbsolutePath;
         switch (requestCode) {
@@ -286,14 +286,14 @@ public class TowardsItQuestionActivity extends BaseMVPActivity<TowardsItQuestion
                 break;
             case REQUESTCODE_TAKE:     // 照相
 
-                if (data != null && data.getData() != null) {
+                if (resultCode == RESULT_OK) {
 
                     try {
                         // The rotation is read from the shared temp file that the camera was told
                         // to write, not from the returned Uri.
                         String picAbsoPath = AlbumUtils.getRealPathFromUri(this, AppUtil.getUriForFile(this, tempWorksFile, appService.getApplicationId()));
                         bitmap = BitmapFactory.decodeStream(this.getContentResolver()
-                                .openInputStream(data.getData()));
+                                .openInputStream(AppUtil.getUriForFile(this, tempWorksFile, appService.getApplicationId())));
                         setPicToView(AlbumUtils.rotaingImageView(AlbumUtils.readPictureDegree(picAbsoPath + ""), bitmap));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
