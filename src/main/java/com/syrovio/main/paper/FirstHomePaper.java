@@ -212,6 +212,9 @@ public class FirstHomePaper extends BasePaper<HomePreseneter> implements SwipeRe
         this.page = this.page - 1;
         mHomeAdapter.loadMoreFail();
         swiperefreshlayout.setEnabled(true);
+        if (swiperefreshlayout.isRefreshing()) {
+            mHomeAdapter.setEnableLoadMore(true);
+        }
         swiperefreshlayout.setRefreshing(false);
     }
 
@@ -224,6 +227,9 @@ public class FirstHomePaper extends BasePaper<HomePreseneter> implements SwipeRe
         this.page = this.page - 1;
         mHomeAdapter.loadMoreFail();
         swiperefreshlayout.setEnabled(true);
+        if (swiperefreshlayout.isRefreshing()) {
+            mHomeAdapter.setEnableLoadMore(true);
+        }
         swiperefreshlayout.setRefreshing(false);
     }
 
