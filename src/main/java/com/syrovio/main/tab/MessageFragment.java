@@ -48,7 +48,9 @@ public class MessageFragment extends BaseMVPFragment<MessagePreseneter> implemen
     protected int getLayoutId() {
         // Registration happens here because getLayoutId runs once per view creation; onDestroy
         // unregisters, so the two calls must stay paired or EventBus keeps a stale subscriber.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return R.layout.common_layout_fragment_message;
     }
 
