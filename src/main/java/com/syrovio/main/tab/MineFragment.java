@@ -317,11 +317,15 @@ public class MineFragment extends BaseMVPFragment<MinePreseneter> implements Min
 
         if ("S".equals(SpUtils.getSpRole())) {
             rl_my_submit.setVisibility(View.VISIBLE);
+            rl_my_comment.setVisibility(View.GONE);
+            rl_my_answer.setVisibility(View.GONE);
             rl_my_wallet.setVisibility(View.GONE);
 
             tv_school_and_city.setText("" + SpUtils.getSpCity());
         } else {
             rl_my_submit.setVisibility(View.GONE);
+            rl_my_comment.setVisibility(View.VISIBLE);
+            rl_my_answer.setVisibility(View.VISIBLE);
             rl_my_wallet.setVisibility(View.VISIBLE);
 
             tv_school_and_city.setText("" + SpUtils.getSpWorkSpace() + " · " + SpUtils.getSpCity());
