@@ -242,9 +242,9 @@ public class AddActivity extends BaseMVPActivity<AddPreseneter>implements AddCon
                 break;
             //选择图片
             case R.id.iv_picture:
-                // Both camera and storage permission must be granted; a single false result shows
-                // the toast and the picker is not opened.
-                rxPermissions.request("android.permission.CAMERA","android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
+                // The storage permission must be granted; a false result shows the toast and the
+                // picker is not opened.
+                rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted){

@@ -547,7 +547,7 @@ public class TowardsItQuestionActivity extends BaseMVPActivity<TowardsItQuestion
                         });
             } else if (id == R.id.rl_pw_btn_photo) { //相册
                 rxPermissions
-                        .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {

@@ -957,9 +957,8 @@ public class SettingActivity extends BaseMVPActivity<SettingPreseneter> implemen
                             }
                         });
             } else if (id == R.id.rl_pw_btn_photo) {
-                // Picking from the gallery asks for the same two permissions as the camera, and
-                // denying either one blocks the picker.
-                rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                // Picking from the gallery needs only the storage permission.
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
