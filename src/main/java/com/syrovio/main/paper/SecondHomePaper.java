@@ -202,6 +202,9 @@ public class SecondHomePaper extends BasePaper<HomePreseneter> implements SwipeR
         page--;
         mHomeAdapter.loadMoreFail();
         swiperefreshlayout.setEnabled(true);
+        if (swiperefreshlayout.isRefreshing()) {
+            mHomeAdapter.setEnableLoadMore(true);
+        }
         swiperefreshlayout.setRefreshing(false);
     }
 
@@ -215,6 +218,9 @@ public class SecondHomePaper extends BasePaper<HomePreseneter> implements SwipeR
         page--;
         mHomeAdapter.loadMoreFail();
         swiperefreshlayout.setEnabled(true);
+        if (swiperefreshlayout.isRefreshing()) {
+            mHomeAdapter.setEnableLoadMore(true);
+        }
         swiperefreshlayout.setRefreshing(false);
     }
 
@@ -226,7 +232,7 @@ public class SecondHomePaper extends BasePaper<HomePreseneter> implements SwipeR
             mPresenter.getHomeCityData(page, 0, limit, "" + city);
         }
         // Load-more stays off during a refresh so the two requests cannot overlap; it comes back
-        // on in getHomeCityDataSuccess.
+        // on when the refresh answers.
         mHomeAdapter.setEnableLoadMore(false);
     }
 
