@@ -60,7 +60,9 @@ public class AttentionFragment extends BaseMVPFragment<AttentionPreseneter> impl
     protected int getLayoutId() {
         // Registration happens here because getLayoutId runs once per view creation; onDestroy
         // must unregister, or the bus keeps this fragment alive and delivers events to it.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return R.layout.common_layout_fragment_attention;
     }
 

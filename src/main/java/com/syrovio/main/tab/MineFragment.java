@@ -96,7 +96,9 @@ public class MineFragment extends BaseMVPFragment<MinePreseneter> implements Min
 
     @Override
     protected int getLayoutId() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return R.layout.common_layout_fragment_mine;
     }
 
