@@ -97,6 +97,14 @@ public class AttentionNewTrendsAdapter extends BaseQuickAdapter<NewTrendsBean.Wo
                             iv_work.setLayoutParams(layoutParams);
                             iv_work.setImageBitmap(resource);
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            if (position != (int) iv_work.getTag(R.id.iv_work)) {
+                                return;
+                            }
+                            iv_work.setImageDrawable(errorDrawable);
+                        }
                     });
         } else {
             ImageLoader.loadAll(mActivity, R.drawable.default_work_img_1, iv_work);
