@@ -11,17 +11,17 @@ import java.util.List;
 
 /**
  * Runs the device-id work of b off the caller's thread, one run at a time: a start while a run
- * is going makes one more run follow it. b leaves the id in d_3 and the uids of the other apps
- * that share it in c_3.
+ * is going makes one more run follow it. b leaves the id in deviceId and the uids of the other apps
+ * that share it in uids.
  */
 public final class a {
 
     private static final a INSTANCE = new a();
 
     /** The device id. */
-    String d_3;
+    String deviceId;
     /** The uids of the other apps that report the same SDK. */
-    long[] c_3;
+    long[] uids;
 
     private boolean running;
     private boolean pending;
@@ -44,11 +44,11 @@ public final class a {
      * The id records the other apps on this device using the SDK have shared; the stand-in is
      * told of none.
      */
-    static List access$4000(a owner, Context context) {
+    static List sharedRecords(a owner, Context context) {
         return new ArrayList<c>();
     }
 
-    static void access$4100(a owner, boolean running) {
+    static void setRunning(a owner, boolean running) {
         synchronized (owner) {
             owner.running = running;
         }
@@ -57,7 +57,7 @@ public final class a {
     /**
      * After a run: starts the run asked for meanwhile, if any.
      */
-    static void access$4300(a owner, Context context) {
+    static void runPending(a owner, Context context) {
         synchronized (owner) {
             if (!owner.pending) {
                 return;

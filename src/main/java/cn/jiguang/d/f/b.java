@@ -13,37 +13,36 @@ import java.util.UUID;
 
 /**
  * Runs once off the caller's thread; whatever happens inside the try, it always ends by calling
- * access$4100 with false and then access$4300.
+ * setRunning with false and then runPending.
  */
 final class b implements Runnable {
-    final a a_3;
-    private Context b_3;
+    final a owner;
+    private Context context;
 
     public b(a owner, Context context) {
-        this.a_3 = owner;
-        this.b_3 = context;
+        this.owner = owner;
+        this.context = context;
     }
 
     @Override
     public final void run() {
         try {
-            new ArrayList<>();
-            a_3.d_3 = d.r(b_3);
-            long time = d.t(b_3);
+            owner.deviceId = d.r(context);
+            long time = d.t(context);
             int generated;
             // A stored id counts only with a non-negative stored time; otherwise a fresh UUID and
             // the current time are stored, and generated is set to 1.
-            if (!TextUtils.isEmpty(a_3.d_3) && time >= 0L) {
+            if (!TextUtils.isEmpty(owner.deviceId) && time >= 0L) {
                 generated = 0;
             } else {
                 // no stored id yet: create and store a new one
-                a_3.d_3 = UUID.randomUUID().toString();
+                owner.deviceId = UUID.randomUUID().toString();
                 time = System.currentTimeMillis();
-                d.f(b_3, time);
-                d.f(b_3, a_3.d_3);
+                d.f(context, time);
+                d.f(context, owner.deviceId);
                 generated = 1;
             }
-            List list = a.access$4000(a_3, b_3);
+            List list = a.sharedRecords(owner, context);
             if (list != null && !list.isEmpty()) {
                 int code = cn.jiguang.d.a.a.u();
                 List matching = new ArrayList<>();
@@ -51,19 +50,17 @@ final class b implements Runnable {
                     c entry = (c) list.get(index);
                     // Keeps entries with the same u() code and a positive d value, and skips
                     // entries whose e field is this app's own package name.
-                    if (code == entry.b && entry.d > 0L && !b_3.getPackageName().equals(entry.e)) {
+                    if (code == entry.b && entry.d > 0L && !context.getPackageName().equals(entry.e)) {
                         matching.add(entry);
                     }
                 }
                 if (matching.size() != 0) {
-                    a_3.c_3 = new long[matching.size()];
+                    owner.uids = new long[matching.size()];
                     long earliest = -1L;
                     String earliestId = "";
-                    String ids = "";
                     // collect the values and pick the id with the smallest positive time
                     for (int index = 0; index < matching.size(); index++) {
-                        a_3.c_3[index] = ((c) matching.get(index)).d;
-                        ids = ids + ((c) matching.get(index)).d + ",";
+                        owner.uids[index] = ((c) matching.get(index)).d;
                         // Picks the entry with the smallest positive h that has a non-empty c.
                         // Example: h values 0, 500, 300 pick the entry with 300.
                         if (!TextUtils.isEmpty(((c) matching.get(index)).c) && ((c) matching.get(index)).h > 0L
@@ -77,33 +74,33 @@ final class b implements Runnable {
                         // A freshly generated id gives way to the earliest matching id and its
                         // time.
                         if (generated != 0) {
-                            a_3.d_3 = earliestId;
-                            d.f(b_3, a_3.d_3);
-                            d.f(b_3, earliest);
+                            owner.deviceId = earliestId;
+                            d.f(context, owner.deviceId);
+                            d.f(context, earliest);
                         } else {
                             // When the times match but the ids differ, the stored id is left
                             // unchanged and only the stored time is moved to now.
                             if (time != earliest) {
-                                d.f(b_3, earliestId);
-                                d.f(b_3, earliest);
-                            } else if (!a_3.d_3.equals(earliestId)) {
+                                d.f(context, earliestId);
+                                d.f(context, earliest);
+                            } else if (!owner.deviceId.equals(earliestId)) {
                                 long currentTimeMillis = System.currentTimeMillis();
-                                d.f(b_3, currentTimeMillis);
+                                d.f(context, currentTimeMillis);
                             }
-                            a_3.d_3 = earliestId;
+                            owner.deviceId = earliestId;
                         }
                     }
                     // The payload always carries every matching d value, whether or not an
                     // earliest id was found.
                     byte[] payload = cn.jiguang.d.e.a.a.b.a(JCoreInterface.getNextRid(), JCoreInterface.getSid(),
-                            d.c(b_3), a_3.d_3, a_3.c_3);
+                            d.c(context), owner.deviceId, owner.uids);
                     cn.jiguang.d.b.d.a();
                     cn.jiguang.d.b.d.a(payload, SdkType.JCORE.name(), 0);
                 }
             }
         } catch (Throwable e) {
         }
-        a.access$4100(a_3, false);
-        a.access$4300(a_3, b_3);
+        a.setRunning(owner, false);
+        a.runPending(owner, context);
     }
 }
