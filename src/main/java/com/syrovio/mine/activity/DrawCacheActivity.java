@@ -187,12 +187,12 @@ public class DrawCacheActivity extends BaseMVPActivity<DrawCachePreseneter> impl
     }
 
     @Override
-    public void drawCacheSuccess(Response<DrawCacheBean> response, String realName) {
+    public void drawCacheSuccess(Response<DrawCacheBean> response, String amount) {
         rl_draw_cache.setClickable(true);
         DrawCacheBean drawCacheBean = response.body();
         if (drawCacheBean != null) {
             if ("10000".equals(drawCacheBean.getCode())) {
-                mPresenter.checkDrawCache("" + drawCacheBean.getOut_biz_no(), "" + realName);
+                mPresenter.checkDrawCache("" + drawCacheBean.getOut_biz_no(), "" + amount);
             } else {
                 dismissProgressDialog();
                 ToastUtils.showToast("" + drawCacheBean.getMessage());
@@ -217,10 +217,10 @@ public class DrawCacheActivity extends BaseMVPActivity<DrawCachePreseneter> impl
     }
 
     @Override
-    public void checkDrawCacheSuccess(Response<CheckDrawCacheBean> response, String realName) {
+    public void checkDrawCacheSuccess(Response<CheckDrawCacheBean> response, String amount) {
         dismissProgressDialog();
 
-        EventBus.getDefault().post(new EventUtils.DrawCacheSuccess(realName));
+        EventBus.getDefault().post(new EventUtils.DrawCacheSuccess(amount));
         showTipDialog("提现成功");
     }
 
