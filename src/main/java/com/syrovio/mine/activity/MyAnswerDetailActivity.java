@@ -268,13 +268,13 @@ public class MyAnswerDetailActivity extends BaseMVPActivity<MyAnswerDetailPresen
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                                int i1 = bitmap.getWidth();
-                                int i2 = bitmap.getHeight();
+                                int width = bitmap.getWidth();
+                                int height = bitmap.getHeight();
                                 ViewGroup.LayoutParams para = iv_works.getLayoutParams();
                                 // Keeps the aspect ratio at a fixed width of 225dp. For example, a
                                 // 600x800 bitmap becomes 225dp wide and 300dp tall. The division
                                 // uses integers and happens after the multiplication.
-                                para.height =  AppUtil.dip2px(225) * i2 / i1;
+                                para.height =  AppUtil.dip2px(225) * height / width;
                                 para.width =  AppUtil.dip2px(225);
                                 iv_works.setLayoutParams(para);
                                 iv_works.setImageBitmap(bitmap);
