@@ -8,8 +8,8 @@ import com.syrovio.common_library.bean.response.DrawCacheBean;
 import retrofit2.Response;
 
 /**
- * Contract for withdrawing cash: a check call comes first, then the draw call with the same user
- * and Alipay account.
+ * Contract for withdrawing cash: the draw call comes first, then a check call with the withdrawal
+ * number it returned.
  */
 public interface DrawCacheContract {
 
@@ -35,13 +35,13 @@ public interface DrawCacheContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void checkDrawCache(String userId, String userAlipay);
+        void checkDrawCache(String out_biz_no, String amount);
 
         /**
          * All values are strings as sent to the server; no parsing or range check on the amount
          * happens here.
          */
-        void drawCache(String userId, String userAlipay, String userName, String idNumber, String drawingsAmount);
+        void drawCache(String payee_account, String pay_method, String amount, String payee_type, String payee_realName);
 
     }
 }

@@ -75,13 +75,13 @@ public interface SettingContract {
          * Parameter order must match updateStudentInfoSuccess, since the presenter forwards the
          * same values back.
          */
-        void updateStudentInfo(String userName, String gender, String birthday, String hometownProvince, String hometownCity, String school, String grade, String introduction);
+        void updateStudentInfo(String uploadHeaderImageId, String uploadHeaderImageUrl, String name, String provinceValue, String cityValue, String gradeValue, String gradeLable, String profileValue);
 
         /**
          * Parameter order must match updateTeacherInfoSuccess, since the presenter forwards the
          * same values back.
          */
-        void updateTeacherInfo(String userName, String gender, String birthday, String teachingProvince, String teachingCity, String school, String subject, String introduction, String title, String idNumber);
+        void updateTeacherInfo(String uploadHeaderImageId, String uploadHeaderImageUrl, String name, String provinceValue, String cityValue, String idcard, String workspace, String uploadQualificationCertificateImageId, String uploadQualificationCertificateImageUrl, String profileValue);
 
         void getProvinceAndCity();
 
